@@ -1,0 +1,37 @@
+package com.hcl.peipeitu.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.hcl.peipeitu.R;
+
+public class KCRightFragment_ViewBinding implements Unbinder {
+    private KCRightFragment target;
+
+    @UiThread
+    public KCRightFragment_ViewBinding(KCRightFragment target, View source) {
+        this.target = target;
+
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.noData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'noData'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        KCRightFragment target = this.target;
+        // Unbinding works once. A second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // After this, the fragment's view fields are null until the next bind.
+        target.recyclerView = null;
+        target.noData = null;
+    }
+}
