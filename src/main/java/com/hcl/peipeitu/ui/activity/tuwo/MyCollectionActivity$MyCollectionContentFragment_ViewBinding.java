@@ -1,0 +1,33 @@
+package com.hcl.peipeitu.ui.activity.tuwo;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.hcl.peipeitu.R;
+
+public class MyCollectionActivity$MyCollectionContentFragment_ViewBinding implements Unbinder {
+  private MyCollectionActivity.MyCollectionContentFragment target;
+
+  @UiThread
+  public MyCollectionActivity$MyCollectionContentFragment_ViewBinding(MyCollectionActivity.MyCollectionContentFragment target,
+      View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyCollectionActivity.MyCollectionContentFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
