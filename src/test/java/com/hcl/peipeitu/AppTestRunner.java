@@ -26,6 +26,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         // one server for the sandbox and this runner
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("stubserver")
+                .doNotAcquirePackage("com.alibaba.fastjson")
                 .build();
     }
 }
