@@ -280,7 +280,7 @@ class CatalogApi {
     // ---- institutions and courses
 
     /**
-     * Shared list filters over the courses of each item: text, interest id (and all below it), age; sort 1 by distance
+     * Shared list filters over the courses of each item: text, a course of the interest id (or below it) for that age; sort 1 by distance
      * from the sent position, 2 by sales; offset/limit paging.
      */
     static List<JSONObject> filtered(Req q, List<JSONObject> all, Function<JSONObject, List<JSONObject>> courses,
@@ -290,12 +290,10 @@ class CatalogApi {
         int age = q.num("age", 0);
         List<JSONObject> l = new ArrayList<>();
         for (JSONObject o : all) {
-            boolean idOk = ids == null, ageOk = age <= 0;
-            for (JSONObject c : courses.apply(o)) {
-                idOk |= ids != null && ids.contains(c.getLong("interest"));
-                ageOk |= c.getJSONArray("age").contains(age);
-            }
-            if (idOk && ageOk && text.apply(o).contains(t)) l.add(o);
+            boolean ok = ids == null && age <= 0; // else one course of the item fits both the interest and the age
+            for (JSONObject c : courses.apply(o))
+                ok |= (ids == null || ids.contains(c.getLong("interest"))) && (age <= 0 || c.getJSONArray("age").contains(age));
+            if (ok && text.apply(o).contains(t)) l.add(o);
         }
         double lat = q.p.getDoubleValue("latitude"), lng = q.p.getDoubleValue("longitude");
         if (q.num("screen", 0) == 1 && (lat != 0 || lng != 0))

@@ -194,13 +194,18 @@ class OrderApi {
         return p;
     }
 
+    /** What is due now: for an instalment scheme (schemeType 2) the first payment (firstPay ratio of the total). */
+    static BigDecimal due(Priced p, BigDecimal total) {
+        return p.scheme != null && p.scheme.getIntValue("schemeType") == 2 ? money(total.multiply(p.scheme.getBigDecimal("firstPay"))) : total;
+    }
+
     static Object prePay(Req q) {
         JSONObject u = q.user();
         Priced p = priced(q.s, u, q.id("payId"));
         Long courseId = q.lng("deptCourseId");
         if (courseId != null && courseId != p.course.getLongValue("id")) throw new Fail("课程与支付方案不符");
         int amount = p.rela == 4 ? 1 : Math.max(1, q.num("orderAmount", 1));
-        BigDecimal total = p.unit.multiply(BigDecimal.valueOf(amount));
+        BigDecimal total = due(p, p.unit.multiply(BigDecimal.valueOf(amount)));
         List<JSONObject> pt = usable(q.s, u, 1, null, total), jg = usable(q.s, u, 2, p.course.get("dept"), total);
         return of("totlePrice", total.doubleValue(), "price", u.getBigDecimal("price").doubleValue(), "pTCount", pt.size(), "jGCount", jg.size(),
                 "pTCoupons", pt, "jGCoupons", jg);
@@ -235,7 +240,7 @@ class OrderApi {
             int amount = p.rela == 4 ? 1 : q.num("orderAmount", 1);
             if (amount < 1 || amount > 10000) throw new Fail("购买数量不正确");
             check(q.s, u, p, amount);
-            BigDecimal total = p.unit.multiply(BigDecimal.valueOf(amount)), pay = total;
+            BigDecimal total = due(p, p.unit.multiply(BigDecimal.valueOf(amount))), pay = total;
             JSONObject pc = coupon(q.s, u, q.lng("couponsId"), 1, null, total), dc = coupon(q.s, u, q.lng("deptCouponsId"), 2, p.course.get("dept"), total);
             for (JSONObject c : new JSONObject[]{pc, dc}) if (c != null) pay = pay.subtract(c.getBigDecimal("money"));
             String num = stamp(q.s);

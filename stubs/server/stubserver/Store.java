@@ -278,7 +278,7 @@ public class Store {
 
     // ---- paying
 
-    JSONObject order(String orderNum) {
+    public JSONObject order(String orderNum) {
         return find(orders, "orderNum", orderNum);
     }
 
@@ -323,12 +323,16 @@ public class Store {
 
     // ---- seeded instalment plans
 
-    private void stagePlan(JSONObject p) {
+    public void stagePlan(JSONObject p) { // {user, course, stageNum, paid, monthsAgo}: an order paid by instalments
         JSONObject c = find(courses, "id", p.get("course"));
         int n = p.getIntValue("stageNum");
         BigDecimal total = money(c.get("price")), each = total.divide(BigDecimal.valueOf(n), 2, RoundingMode.HALF_UP);
         LocalDate start = LocalDate.now().minusMonths(p.getIntValue("monthsAgo"));
         String orderNum = "F" + start.toString().replace("-", "") + p.get("user") + c.get("id");
+        orders.add(of("orderNum", orderNum, "batchNum", orderNum, "userId", p.get("user"), "title", c.get("title"), // the order paid by instalments
+                "imgUrl", "/files/img/course" + c.get("id") + ".png", "deptId", c.get("dept"), "deptCourseId", c.get("id"), "orderRelaType", 1,
+                "orderRelaId", c.get("id"), "payShcemeId", c.getLongValue("id") * 100 + 10 + n, "payType", 1, "orderAmount", 1, "orderPrice", total,
+                "orderPricePay", total, "orderStatus", 2, "addTimeStr", start + " 10:00", "payTime", start + " 10:00"));
         for (int i = 1; i <= n; i++) {
             LocalDate term = start.plusMonths(i - 1);
             boolean paid = i <= p.getIntValue("paid");

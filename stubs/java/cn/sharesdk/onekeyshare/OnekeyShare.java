@@ -62,6 +62,7 @@ public class OnekeyShare {
 
     public void show(Context context) {
         final Platform target = ShareSDK.getPlatform(context, platform);
+        System.out.println("ShareSDK: shared to " + platform + ": " + title + " " + (url != null ? url : titleUrl));
         final PlatformActionListener to = callback;
         if (to != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {

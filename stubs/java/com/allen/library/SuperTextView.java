@@ -50,7 +50,8 @@ public class SuperTextView extends LinearLayout {
         addView(rightIconView);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SuperTextView);
-        setLeftString(a.getString(R.styleable.SuperTextView_stv_leftText));
+        String leftText = a.getString(R.styleable.SuperTextView_stv_leftText);
+        setLeftString(leftText != null ? leftText : a.getString(R.styleable.SuperTextView_android_text));
         setLeftBottomString(a.getString(R.styleable.SuperTextView_stv_leftBottomText));
         setCenterString(a.getString(R.styleable.SuperTextView_stv_centerText));
         setRightString(a.getString(R.styleable.SuperTextView_stv_rightText));

@@ -11,10 +11,19 @@ import stubserver.StandInServer;
  * The app's base-URL setting (read by MyApplication) points at it before any application starts.
  */
 public class AppTestRunner extends RobolectricTestRunner {
-    public static final StandInServer SERVER = StandInServer.start(0);
+    public static final StandInServer SERVER = server();
 
     static {
         System.setProperty("app.base_url", "http://127.0.0.1:" + SERVER.port() + "/api/");
+    }
+
+    /** The runner and its sandbox each load this class: the one server is kept where both find it. */
+    private static StandInServer server() {
+        synchronized (System.getProperties()) {
+            Object server = System.getProperties().get("app.server");
+            if (server == null) System.getProperties().put("app.server", server = StandInServer.start(0));
+            return (StandInServer) server;
+        }
     }
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {

@@ -86,6 +86,33 @@ public abstract class JobSupport {
         settle();
     }
 
+    /** Every text shown in a view and its children (rows of a SuperTextView, a list...), joined by "|". */
+    protected static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.widget.TextView) b.append(((android.widget.TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    /** Taps the first shown view showing this text as a finger does (its list row or clickable parent), and waits. */
+    protected static void press(View root, String text) throws Exception {
+        View view = shown(root, text);
+        if (view == null) throw new AssertionError("no " + text + " shown");
+        StartRunner.tap(view);
+        settle();
+    }
+
+    private static View shown(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: the phone and the finger. Starts the launcher activity of the manifest, then performs the steps of
- * -Dsteps="click:<id name or text>;type:<id name>=<text>;back", printing the foreground screen after each.
+ * -Dsteps="click:<id name or text>;type:<id name>=<text or sms:<mobile>[#type]>;enter:<id name>;open:<link>;back", printing the foreground screen after each.
  * mvn -B test -Dtest=StartRunner -Dsteps="..."  (not run by a plain `mvn test`: its name does not end in Test)
  */
 @RunWith(AppTestRunner.class)
@@ -39,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartRunner {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int shot;
+    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -58,12 +59,23 @@ public class StartRunner {
     /** Runs the main looper until it stays quiet, so that requests to the server stand-in have answered. */
     public static void settle() throws InterruptedException {
         int quiet = 0;
-        for (int i = 0; i < 200 && quiet < 4; i++) {
+        for (int i = 0; i < 200 && quiet < 6; i++) { // 300 ms quiet: past the app's 200 ms timers
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() && calls() == 0 ? quiet + 1 : 0;
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Requests still on their way to or from the server (the EasyHttp stand-in's one OkHttp client). */
+    private static int calls() {
+        try {
+            java.lang.reflect.Field f = com.zhouyou.http.EasyHttp.class.getDeclaredField("client");
+            f.setAccessible(true);
+            return ((okhttp3.OkHttpClient) f.get(com.zhouyou.http.EasyHttp.getInstance())).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
     }
 
     private void start(Intent intent) throws Exception {
@@ -76,7 +88,8 @@ public class StartRunner {
             intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         }
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().windowFocusChanged(false); // covered: resumed again when back on top
+        stack.add(Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true));
         settle();
     }
 
@@ -87,7 +100,10 @@ public class StartRunner {
             start(next);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
-            if (stack.get(i).get().isFinishing()) stack.remove(i).pause().stop().destroy();
+            if (stack.get(i).get().isFinishing()) {
+                ActivityController<? extends Activity> c = stack.remove(i);
+                (c.get().hasWindowFocus() ? c.pause() : c).stop().destroy(); // a covered one is paused already
+            }
         }
         if (stack.isEmpty()) return null;
         ActivityController<? extends Activity> c = stack.get(stack.size() - 1);
@@ -96,45 +112,86 @@ public class StartRunner {
     }
 
     private View root() throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        Dialog dialog = dialog();
+        if (dialog != null) return dialog.getWindow().getDecorView();
         Activity activity = top();
         return activity == null ? null : activity.getWindow().getDecorView();
+    }
+
+    /** The dialog shown on top, unless a screen opened later covers it. */
+    private Dialog dialog() throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Activity activity = top();
+        boolean covered = dialog != null && dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != activity;
+        return dialog != null && dialog.isShowing() && !covered ? dialog : null;
     }
 
     private void perform(String step) throws Exception {
         Activity activity = top();
         if (step.equals("back")) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+            Dialog dialog = dialog();
+            if (dialog != null) dialog.onBackPressed();
             else if (activity != null) activity.onBackPressed();
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
-            ((EditText) find(root(), kv[0])).setText(kv[1]);
+            ((EditText) find(root(), kv[0])).setText(kv[1].startsWith("sms:") ? sms(kv[1].substring(4)) : kv[1]);
+        } else if (step.startsWith("enter:")) { // the keyboard's action key (search, done...) in that field
+            TextView field = (TextView) find(root(), step.substring(6));
+            field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        } else if (step.startsWith("open:")) { // a link tapped in another app, as the manifest routes it
+            start(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(step.substring(5))));
         } else if (step.startsWith("click:")) {
             View view = find(root(), step.substring(6));
             if (view == null) throw new IllegalArgumentException("nothing to click: " + step);
-            view.performClick();
+            tap(view);
         }
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // a person's pace: page scrolls end
         settle();
     }
 
-    /** The first shown view with that id name, else the first whose text is that. */
+    /** A finger's tap: on the view, else on the first clickable view or list row it lies in. */
+    static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    /** sms:<mobile>[#type]: the last code the server stand-in sent there, as a user reads it off its console. */
+    private static String sms(String to) {
+        String[] m = (to + "#0").split("#");
+        return AppTestRunner.SERVER.store().smsCode(m[0], Integer.parseInt(m[1]));
+    }
+
+    /** The first shown view with that id name, else the first whose text (or an empty field's [hint]) is that. */
     private View find(View root, String name) {
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View byId = id == 0 ? null : first(root, id, null);
-        return byId != null ? byId : first(root, 0, name);
+        View byId = id == 0 ? null : first(root, id, null, false);
+        if (byId != null) return byId;
+        View seen = first(root, 0, name, true); // a text in sight before one on a page or row out of sight
+        return seen != null ? seen : first(root, 0, name, false);
     }
 
-    private View first(View v, int id, String text) {
-        if (!v.isShown()) return null;
-        if (id != 0 ? v.getId() == id : v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+    private View first(View v, int id, String text, boolean inSight) {
+        if (!v.isShown() || inSight && !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        if (id != 0 ? v.getId() == id : v instanceof TextView && (text.contentEquals(((TextView) v).getText())
+                || v instanceof EditText && text.equals("[" + ((TextView) v).getHint() + "]"))) { // an empty field by its shown hint
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = first(((ViewGroup) v).getChildAt(i), id, text);
+                View found = first(((ViewGroup) v).getChildAt(i), id, text, inSight);
                 if (found != null) return found;
             }
         }
@@ -145,6 +202,10 @@ public class StartRunner {
         Activity activity = top();
         View root = root();
         System.out.println("== after " + step + ": " + (activity == null ? "(no screen)" : activity.getClass().getName()));
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+            toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            System.out.println("   toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         if (root == null) return;
         List<String> texts = new ArrayList<>();
         texts(root, texts);

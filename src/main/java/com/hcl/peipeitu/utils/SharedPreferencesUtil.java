@@ -4,12 +4,13 @@ import com.hcl.peipeitu.MyApplication;
 import com.hcl.peipeitu.config.SPConfig;
 
 /**
- * 设置开关，保存在 SPConfig.SettingName 下，未设置时为 false
+ * 设置开关，保存在 SPConfig.SettingName 下，未设置时启动引导页、自动登录为 true，其余为 false
  */
 public class SharedPreferencesUtil {
 
     public static boolean getBoolean(String key) {
-        return (Boolean) SPUtil.get(MyApplication.getContext(), SPConfig.SettingName, key, false);
+        boolean def = SPConfig.QiDongYD.equals(key) || SPConfig.ZiDongDL.equals(key);
+        return (Boolean) SPUtil.get(MyApplication.getContext(), SPConfig.SettingName, key, def);
     }
 
     public static void setBoolean(String key, boolean value) {

@@ -43,6 +43,7 @@ public class GuideActivity extends BaseActivity {
         ButterKnife.bind(this);
         disableBack();
         initView();
+        if (!SharedPreferencesUtil.getBoolean(SPConfig.QiDongYD)) initData();
     }
 
     @Override
@@ -52,13 +53,13 @@ public class GuideActivity extends BaseActivity {
     }
 
     /**
-     * Runs only from the enter/skip callback, not from onCreate. With no stored user it goes
-     * straight to LoginActivity.
+     * Runs from the enter/skip callback, or from onCreate once the guide has been seen. With no
+     * stored user, or with auto-login off, it goes straight to LoginActivity.
      */
     @Override
     protected void initData() {
         UserEntity entity = DataUtils.getLocalUserEntity();
-        if (entity == null) {
+        if (entity == null || !SharedPreferencesUtil.getBoolean(SPConfig.ZiDongDL)) {
             FastUtil.startActivity(mContext, LoginActivity.class);
             finish();
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

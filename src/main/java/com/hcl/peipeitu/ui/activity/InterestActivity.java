@@ -92,7 +92,7 @@ public class InterestActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        textViews = new RadiusTextView[]{xq1, xq2, xq3, xq4, xq5, xq6, xq7, xq8};
+        textViews = new RadiusTextView[]{xq1, xq2, xq3, xq4, xq5, xq6, xq8, xq7};
     }
 
     @Override

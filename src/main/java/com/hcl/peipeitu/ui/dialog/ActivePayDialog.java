@@ -137,11 +137,18 @@ public class ActivePayDialog extends BaseDialog<ActivePayDialog> {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Submit only closes the dialog when the installment panel is visible. The other
-                // two schemes open the pay screen as soon as they are picked.
+                // Submit opens the pay screen (type 2, 首付 through 易宝) when the installment panel
+                // is visible. The other two schemes open it as soon as they are picked.
                 if (fenqiLin.getVisibility() == View.VISIBLE) {
 
                     ActivePayDialog.this.dismiss();
+                    RxJavaManager.getInstance().setTimer(200, new RxJavaManager.TimerListener() {
+                        @Override
+                        public void timeEnd() {
+                            Integer activityClass = data.getActivityVo().getActivityClass();
+                            FastUtil.startActivity(mContext, KeChengPayActivity.class, BundleUtil.build().put("type", 2).put("payScheme", fenqiDetail).put("payId", fenqiDetail.getPayId()).put("number", numberButton.getNumber()).put("priceMin", data.getDeptCourseVo().getPackageStatistical().getSalePriceMin() * numberButton.getNumber()).put("imgUrl", data.getDeptCourseVo().getImage()).put("title", data.getActivityVo().getActivityTitle()).put("kcId", data.getActivityVo().getDeptCourseId()).put("acId", data.getActivityVo().getId()).put("jgId", data.getActivityVo().getDeptId()).put("orderRelaType", activityClass == 1 ? 2 : (activityClass == 2 ? 4 : 3)).get());
+                        }
+                    });
 
                 } else {
                     ToastUtil.show("请选择支付方式");

@@ -148,9 +148,15 @@ public class KCPayDialog extends BaseDialog<KCPayDialog> {
             @Override
             public void onClick(View view) {
                 // fenqiLin is visible only after the installment option was picked, so this branch
-                // means installment is chosen. It only dismisses and does not open a payment page.
+                // means installment is chosen. It opens the pay page with type 2 (首付 through 易宝).
                 if (fenqiLin.getVisibility() == View.VISIBLE) {
                     dismiss();
+                    RxJavaManager.getInstance().setTimer(200, new RxJavaManager.TimerListener() {
+                        @Override
+                        public void timeEnd() {
+                            FastUtil.startActivity(mContext, KeChengPayActivity.class, BundleUtil.build().put("type", 2).put("payScheme", fenqiDetail).put("payId", fenqiDetail.getPayId()).put("number", numberButton.getNumber()).put("priceMin", data.getDeptCourseVo().getPackageStatistical().getSalePriceMin().doubleValue() * numberButton.getNumber()).put("imgUrl", data.getDeptCourseVo().getImage()).put("title", data.getDeptCourseVo().getTitle()).put("kcId", data.getDeptCourseVo().getId()).put("jgId", data.getDeptCourseVo().getDeptId()).put("orderRelaType", 1).get());
+                        }
+                    });
                 } else {
                     ToastUtil.show("请选择支付方式");
                 }

@@ -86,6 +86,7 @@ public class KCScreenFragment extends BaseFragment implements OnFilterDoneListen
     private String longitude = String.valueOf(LocationConfig.getLongitude());
     private String latitude = String.valueOf(LocationConfig.getLatitude());
     private String age = "";
+    private Object deptId; // 机构的课程：KeChengScreenActivity 带来的 deptId
     private int position;
     /**
      * Stays true until the filter options load with data. After that, initData no longer shows the
@@ -131,6 +132,7 @@ public class KCScreenFragment extends BaseFragment implements OnFilterDoneListen
                 type = Integer.valueOf(typeArg);
             // Derived from type, so a type-3 fragment always filters with screen "1" by default.
             screen = type == 3 ? "1" : "";
+            deptId = getArguments().get("deptId");
         }
     }
 
@@ -155,7 +157,7 @@ public class KCScreenFragment extends BaseFragment implements OnFilterDoneListen
                 dropDownMenu.setPositionIndicatorText(0, "类型");
                 dropDownMenu.setPositionIndicatorText(1, type == 3 ? "距离" : "筛选");
                 dropDownMenu.setPositionIndicatorText(2, "年龄");
-                initRecyclerView(true, ParamsUtils.searchKCList(page, name));
+                initRecyclerView(false, ParamsUtils.searchKCList(page, name));
             }
         });
         // Retry on the whole screen reloads the filter options, and after them the list.
@@ -234,6 +236,7 @@ public class KCScreenFragment extends BaseFragment implements OnFilterDoneListen
      */
     private void initRecyclerView(boolean next, String json) {
         if (!next) statusView.loading();
+        if (deptId != null && StringUtil.isEmpty(id) && StringUtil.isEmpty(age)) json = ParamsUtils.getKCListByDept(page, deptId.toString());
         contentDisposable = EasyHttp.post("apiDeptCourseController/list" + DataUtils.getDynamicUrl()).upJson(json).execute(new SimpleCallBack<List<IndexEntity.DeptCourseVosBean>>() {
             @Override
             public void onError(ApiException e) {

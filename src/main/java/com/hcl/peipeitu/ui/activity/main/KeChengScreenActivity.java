@@ -39,7 +39,9 @@ public class KeChengScreenActivity extends BaseActivity {
     FragmentTransaction transaction = manager.beginTransaction();
     // Uses add, not replace, and runs on every onCreate. The fragment is added each time the
     // activity is created.
-    transaction.add(R.id.fragment, KCScreenFragment.newInstance("", "3"));
+    KCScreenFragment fragment = KCScreenFragment.newInstance("", "3");
+    fragment.getArguments().putSerializable("deptId", getIntent().getSerializableExtra("deptId"));
+    transaction.add(R.id.fragment, fragment);
     transaction.commit();
 
   }

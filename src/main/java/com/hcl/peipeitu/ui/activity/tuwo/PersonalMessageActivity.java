@@ -29,6 +29,7 @@ import com.hcl.peipeitu.model.entity.UploadImageEntity;
 import com.hcl.peipeitu.model.entity.UserEntity;
 import com.hcl.peipeitu.ui.activity.LoginActivity;
 import com.hcl.peipeitu.ui.activity.pay.AuthenticationNameActivity;
+import com.hcl.peipeitu.ui.activity.pay.BankCardActivity;
 import com.hcl.peipeitu.ui.activity.pay.MidiPayPassWordActivity;
 import com.hcl.peipeitu.ui.activity.pay.UpdataPayPassWordActivity;
 import com.hcl.peipeitu.utils.DataUtils;
@@ -280,6 +281,9 @@ public class PersonalMessageActivity extends BaseActivity {
                         .create()
                         .setDimAmount(0.6f)
                         .show();
+                break;
+            case R.id.BankCard:
+                FastUtil.startActivity(mContext, BankCardActivity.class);
                 break;
             case R.id.CheckRealName:
                 //实名验证
