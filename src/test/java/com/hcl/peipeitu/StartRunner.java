@@ -122,11 +122,17 @@ public class StartRunner {
     private Dialog dialog() throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         Activity activity = top();
-        boolean covered = dialog != null && dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != activity;
+        android.content.Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        boolean covered = owner instanceof Activity && owner != activity;
         return dialog != null && dialog.isShowing() && !covered ? dialog : null;
     }
 
     private void perform(String step) throws Exception {
+        // animations take their time, as on a phone (the clock moves on after each step)
+        android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 1f);
         Activity activity = top();
         if (step.equals("back")) {
             Dialog dialog = dialog();
@@ -144,6 +150,7 @@ public class StartRunner {
             View view = find(root(), step.substring(6));
             if (view == null) throw new IllegalArgumentException("nothing to click: " + step);
             tap(view);
+            Thread.sleep(400); // the app's wall-clock timers (RxJava) fire before the looper plays animations on
         }
         settle();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // a person's pace: page scrolls end

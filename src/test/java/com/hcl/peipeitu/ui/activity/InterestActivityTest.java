@@ -28,7 +28,7 @@ public class InterestActivityTest extends JobSupport {
     public void tappedInterestsAndAgesAreStoredThenTheMainScreenOpens() throws Exception {
         UserEntity user = signIn();
         InterestActivity activity = start(InterestActivity.class, null);
-        int[] tapped = {R.id.xq1, R.id.xq3, R.id.xq7, R.id.xq8};
+        int[] tapped = {R.id.xq1, R.id.xq3, R.id.xq8}; // the 8th shown label, not the 7th
         List<String> labels = new ArrayList<>();
         for (int id : tapped) {
             TextView label = activity.findViewById(id);

@@ -42,6 +42,7 @@ public class JiGouDetailActivityTest extends JobSupport {
         assertEquals("学优教育", ((TextView) a.findViewById(R.id.name)).getText().toString());
         assertEquals("4.6分", ((TextView) a.findViewById(R.id.commentStar)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.pingpai).getVisibility());
+        press(a.getWindow().getDecorView(), "课程");
         assertTrue(texts(a.findViewById(R.id.mFilterContentView)).contains("小学奥数思维训练"));
         click(a.findViewById(R.id.yhq));
         CouponSelectActivity coupons = (CouponSelectActivity) next();
