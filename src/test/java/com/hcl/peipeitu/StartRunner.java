@@ -118,16 +118,20 @@ public class StartRunner {
         return activity == null ? null : activity.getWindow().getDecorView();
     }
 
-    /** The dialog shown on top, unless a screen opened later covers it. */
+    /** The newest dialog still shown, unless a screen opened later covers it. */
     private Dialog dialog() throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
         Activity activity = top();
-        android.content.Context owner = dialog == null ? null : dialog.getContext();
-        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
-            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (!dialog.isShowing()) continue;
+            android.content.Context owner = dialog.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            return owner instanceof Activity && owner != activity ? null : dialog;
         }
-        boolean covered = owner instanceof Activity && owner != activity;
-        return dialog != null && dialog.isShowing() && !covered ? dialog : null;
+        return null;
     }
 
     private void perform(String step) throws Exception {

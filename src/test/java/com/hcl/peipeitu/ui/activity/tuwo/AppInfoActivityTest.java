@@ -17,6 +17,6 @@ public class AppInfoActivityTest extends JobSupport {
         click(settings.findViewById(R.id.gyppt));
         AppInfoActivity about = (AppInfoActivity) next();
         String shown = texts(about.findViewById(R.id.content));
-        assertTrue(shown, shown.contains("学习兔 V1.5.0") && shown.contains("客服电话：400-800-1234"));
+        assertTrue(shown, shown.contains("课程市场 V1.5.0") && shown.contains("客服电话：400-800-1234"));
     }
 }

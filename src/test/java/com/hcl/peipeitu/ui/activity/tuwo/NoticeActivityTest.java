@@ -26,7 +26,7 @@ public class NoticeActivityTest extends JobSupport {
         click(main.findViewById(R.id.message));
         NoticeActivity notices = (NoticeActivity) next();
         String rows = texts(notices.findViewById(R.id.recyclerView));
-        assertTrue(rows, rows.contains("暑期课程上新") && rows.contains("欢迎使用学习兔"));
+        assertTrue(rows, rows.contains("暑期课程上新") && rows.contains("欢迎使用课程市场"));
         assertEquals(View.GONE, count.getVisibility());
     }
 }
