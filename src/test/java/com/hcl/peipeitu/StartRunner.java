@@ -41,9 +41,11 @@ public class StartRunner {
     private int shot;
     private int toasts;
 
+    private Intent launch;
+
     @Test
     public void run() throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
         start(launch.setClassName(info.activityInfo.packageName, info.activityInfo.name));
@@ -138,7 +140,10 @@ public class StartRunner {
         // animations take their time, as on a phone (the clock moves on after each step)
         android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 1f);
         Activity activity = top();
-        if (step.equals("back")) {
+        if (step.equals("restart")) { // every screen closes, then the app's icon is tapped again
+            while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+            start(new Intent(launch));
+        } else if (step.equals("back")) {
             Dialog dialog = dialog();
             if (dialog != null) dialog.onBackPressed();
             else if (activity != null) activity.onBackPressed();
