@@ -9,6 +9,7 @@ import com.hcl.peipeitu.R;
 import com.hcl.peipeitu.model.entity.AccountEntity;
 import com.hcl.peipeitu.model.entity.UserEntity;
 import com.hcl.peipeitu.ui.activity.main.MainActivity;
+import com.hcl.peipeitu.ui.activity.main.PinkeDetailActivity;
 import com.hcl.peipeitu.ui.activity.tuwo.CouponActivity;
 import com.hcl.peipeitu.ui.activity.tuwo.KeFuActivity;
 import com.hcl.peipeitu.ui.activity.tuwo.MyAccountActivity;
@@ -53,5 +54,10 @@ public class TuwoFragmentTest extends JobSupport {
             Intent started = shadowOf(app).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
         }
+        // 拼课测试 opens the group course with id 1
+        click(main.findViewById(R.id.test));
+        Activity group = next();
+        assertEquals(PinkeDetailActivity.class, group.getClass());
+        assertEquals("Scratch创意编程|", texts(group.findViewById(R.id.name)));
     }
 }

@@ -62,7 +62,7 @@ public class ActiveDetailActivityTest extends JobSupport {
     @Test
     public void commentsNeedTextAndShowNewestFirst() throws Exception {
         signIn();
-        ActiveDetailActivity a = open(1);
+        ActiveDetailActivity a = open(6);
         click(a.findViewById(R.id.send));
         assertEquals("评论不能为空", toast());
         String text = "评论" + System.nanoTime();

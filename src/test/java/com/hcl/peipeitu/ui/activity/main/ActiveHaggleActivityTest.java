@@ -63,7 +63,7 @@ public class ActiveHaggleActivityTest extends JobSupport {
             assertEquals(record(friend).get("id"), cut.get("userId"));
         }
 
-        Activity p = openLink(base + "/share/pinke?id=6");
+        Activity p = openLink(base + "/share/pinke?id=1");
         assertEquals(PinkeDetailActivity.class, p.getClass());
         assertEquals("Scratch创意编程", text(p, R.id.name));
         assertNotEquals("请先登录", toast());
