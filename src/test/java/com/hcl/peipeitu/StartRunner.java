@@ -96,16 +96,17 @@ public class StartRunner {
     }
 
     private Activity top() throws Exception {
-        while (true) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) break;
-            start(next);
-        }
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            if (stack.get(i).get().isFinishing()) {
-                ActivityController<? extends Activity> c = stack.remove(i);
-                (c.get().hasWindowFocus() ? c.pause() : c).stop().destroy(); // a covered one is paused already
+        for (boolean closed = true; closed; ) {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) start(next);
+            closed = false;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    ActivityController<? extends Activity> c = stack.remove(i);
+                    (c.get().hasWindowFocus() ? c.pause() : c).stop().destroy(); // a covered one is paused already
+                    closed = true;
+                }
             }
+            if (closed) settle(); // what a closed screen started (onDestroy's requests) answers, and may open a screen
         }
         if (stack.isEmpty()) return null;
         ActivityController<? extends Activity> c = stack.get(stack.size() - 1);
@@ -166,7 +167,7 @@ public class StartRunner {
         settle();
     }
 
-    /** A finger's tap: on the view, else on the first clickable view or list row it lies in. */
+    /** A finger's tap: on the view, else on the first clickable view or list row it lies in, else on the clickable view inside it most in sight. */
     static void tap(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.isClickable()) {
@@ -180,7 +181,21 @@ public class StartRunner {
                 return;
             }
         }
-        view.performClick();
+        View inside = clickableIn(view, null);
+        (inside != null ? inside : view).performClick(); // a settings row's switch, a banner's image
+    }
+
+    /** The shown clickable view inside v most in sight (the first of equals), else best. */
+    private static View clickableIn(View v, View best) {
+        if (!v.isShown() || seen(v) == 0) return best;
+        if (v.isClickable()) return best == null || seen(v) > seen(best) ? v : best; // a pager's shown page, not a sliver
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) best = clickableIn(((ViewGroup) v).getChildAt(i), best);
+        return best;
+    }
+
+    private static int seen(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        return v.getGlobalVisibleRect(r) ? r.width() * r.height() : 0;
     }
 
     /** sms:<mobile>[#type]: the last code the server stand-in sent there, as a user reads it off its console. */
