@@ -1,5 +1,5 @@
 // Stand-in for the outside library RxEasyHttp (com.zhouyou.http, not served here): a POST whose body is the JSON given
-// to upJson, a multipart form holding the file given to params, or else an empty form.
+// to upJson, a multipart form holding the file given to params, or else a form of the key/value params (maybe empty).
 package com.zhouyou.http.request;
 
 import android.os.Handler;
@@ -25,7 +25,8 @@ import okio.ForwardingSink;
 import okio.Okio;
 
 public class PostRequest extends BaseRequest {
-    private RequestBody body = new FormBody.Builder().build();
+    private final FormBody.Builder form = new FormBody.Builder();
+    private RequestBody body;
 
     public PostRequest(OkHttpClient client, HttpUrl url, Headers headers) {
         super(client, url, headers);
@@ -33,6 +34,12 @@ public class PostRequest extends BaseRequest {
 
     public PostRequest upJson(String json) {
         body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), json);
+        return this;
+    }
+
+    /** A form field; a null value sends nothing. */
+    public PostRequest params(String key, String value) {
+        if (value != null) form.add(key, value);
         return this;
     }
 
@@ -75,6 +82,6 @@ public class PostRequest extends BaseRequest {
 
     @Override
     Request.Builder request() {
-        return new Request.Builder().url(url).post(body);
+        return new Request.Builder().url(url).post(body == null ? form.build() : body);
     }
 }

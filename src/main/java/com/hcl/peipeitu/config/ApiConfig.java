@@ -6,7 +6,7 @@ package com.hcl.peipeitu.config;
 
 public class ApiConfig {
 
-    public static final String BASE_URL = "http://203.0.113.10:80/api/";
+    public static final String BASE_URL = "https://203.0.113.10/api/";
 
     public static final String AppInfo = "apiSoftwareController/info";//app信息
     public static final String CheckUpdateApp = "version/info";//更新apk

@@ -104,7 +104,7 @@ public class Alipay {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtil.show("支付失败");
                                     }
 
                                     @Override

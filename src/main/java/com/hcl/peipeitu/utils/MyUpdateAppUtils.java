@@ -3,6 +3,7 @@ package com.hcl.peipeitu.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 
 import com.allenliu.versionchecklib.callback.OnCancelListener;
@@ -26,9 +27,14 @@ import com.zhouyou.http.request.PostRequest;
  */
 public class MyUpdateAppUtils {
     public static void check(final Activity activity, final UpdateListener listener) {
-        // The running build's version code as sent to the server. An update is offered only when
-        // the server's code is strictly greater.
-        final int versionCode = 7;
+        // The running build's version code (the manifest's) as sent to the server. An update is
+        // offered only when the server's code is strictly greater.
+        final int versionCode;
+        try {
+            versionCode = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return;
+        }
         PostRequest request = EasyHttp.post("version/info");
         request.upJson(JsonUtil.getJson("appVersionCode", versionCode));
         request.execute(new SimpleCallBack<UpdateAppEntity>() {

@@ -46,10 +46,11 @@ public class SPUtil {
             editor.putFloat(key, (Float) v);
         } else if (v instanceof Long) {
             editor.putLong(key, (Long) v);
-        } else if (v instanceof Set) {
+        } else if (v instanceof Set || v == null) {
             editor.putStringSet(key, (Set<String>) v);
         } else {
-            editor.putStringSet(key, (Set<String>) v);
+            // Any other type is kept as fastjson text, to be read back with getT.
+            editor.putString(key, JSON.toJSONString(v));
         }
 
         // commit writes synchronously and returns whether the write succeeded, so this blocks the

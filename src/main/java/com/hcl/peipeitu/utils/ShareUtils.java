@@ -109,18 +109,21 @@ public class ShareUtils {
                     return true;
                 }
             }
-            InputStream is = context.getAssets().open(fileName);
-            FileOutputStream fos = new FileOutputStream(outFile);
-            // The asset is copied in 1024-byte chunks; only the bytes read in each pass are
-            // written.
-            byte[] buffer = new byte[1024];
-            int byteCount;
-            while ((byteCount = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, byteCount);
+            try (InputStream is = context.getAssets().open(fileName);
+                 FileOutputStream fos = new FileOutputStream(outFile)) {
+                // The asset is copied in 1024-byte chunks; only the bytes read in each pass are
+                // written.
+                byte[] buffer = new byte[1024];
+                int byteCount;
+                while ((byteCount = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, byteCount);
+                }
+                fos.flush();
+            } catch (IOException e) {
+                // A partial copy is removed, so that the next share copies the asset again.
+                outFile.delete();
+                throw e;
             }
-            fos.flush();
-            is.close();
-            fos.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();

@@ -36,10 +36,10 @@ public class ApiResultFunc<T> implements Function<ResponseBody, ApiResult<T>> {
                 if (type.equals(String.class)) {
                     result.setData(parseResult.getData());
                 } else {
-                    T data = GsonUtil.gson().fromJson(parseResult.getData().toString(), type);
+                    //data为null时只有占位文本，不按json解析
+                    T data = "nothing".equals(parseResult.getData()) ? null : GsonUtil.gson().<T>fromJson(parseResult.getData().toString(), type);
                     result.setData(data);
                 }
-                result.setCode(ResponseCode.HTTP_SUCCESS);
             } else{
                 //ApiResult的data为空
                 result.setMsg("ApiResult's data is null" );
@@ -59,7 +59,7 @@ public class ApiResultFunc<T> implements Function<ResponseBody, ApiResult<T>> {
         }
         JSONObject object = new JSONObject(json);
         if(object.has("code")){
-            result.setCode(ResponseCode.HTTP_SUCCESS);
+            result.setCode(object.getInt("code"));
         }
         if(object.has("data")){
             if(object.get("data")==null ||"null".equals(object.getString("data"))){

@@ -92,7 +92,7 @@ public class InterestActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        textViews = new RadiusTextView[]{xq1, xq2, xq3, xq4, xq5, xq6, xq8, xq7};
+        textViews = new RadiusTextView[]{xq1, xq2, xq3, xq4, xq5, xq6, xq7, xq8};
     }
 
     @Override
@@ -262,14 +262,14 @@ public class InterestActivity extends BaseActivity {
                 xq6.setSelected(interest[5]);
                 setId(5,interest[5]);
                 break;
-            case R.id.xq8:
+            case R.id.xq7:
                 interest[6] = !interest[6];
-                xq8.setSelected(interest[6]);
+                xq7.setSelected(interest[6]);
                 setId(6,interest[6]);
                 break;
-            case R.id.xq7:
+            case R.id.xq8:
                 interest[7] = !interest[7];
-                xq7.setSelected(interest[7]);
+                xq8.setSelected(interest[7]);
                 setId(7,interest[7]);
                 break;
         }

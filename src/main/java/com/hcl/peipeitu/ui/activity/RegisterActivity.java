@@ -23,6 +23,7 @@ import com.hcl.peipeitu.utils.BundleUtil;
 import com.hcl.peipeitu.utils.DataUtils;
 import com.hcl.peipeitu.utils.FastUtil;
 import com.hcl.peipeitu.utils.SPUtil;
+import com.hcl.peipeitu.utils.StringUtil;
 import com.hcl.peipeitu.utils.ToastUtil;
 import com.vise.log.ViseLog;
 import com.zhouyou.http.EasyHttp;
@@ -74,14 +75,14 @@ public class RegisterActivity extends BaseActivity {
         setButton();
         eye1.setOnCheckedChangeListener((CompoundButton buttonView, boolean bChecked) -> {
             if (bChecked) {
-                editPass1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                editPass1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 editPass1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
         });
         eye2.setOnCheckedChangeListener((CompoundButton buttonView, boolean bChecked) -> {
             if (bChecked) {
-                editPass2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                editPass2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 editPass2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
@@ -125,7 +126,7 @@ public class RegisterActivity extends BaseActivity {
                     ToastUtil.show("两遍密码不一致");
                     return;
                 }
-                if (getString(editMobile).equals("")) {
+                if (StringUtil.isEmpty(phone)) {
                     ToastUtil.show("发送验证码未成功");
                     return;
                 }
@@ -158,6 +159,10 @@ public class RegisterActivity extends BaseActivity {
             getCode.setText("获取验证码");
         } else {
             getCode.setEnabled(false);
+            if (mdDisposable == null) { // opened again within a minute of the last code: enable it when that minute ends
+                mdDisposable = Flowable.timer(countDown + 60 * 1000 - System.currentTimeMillis(), TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(t -> { countDown = 0; setButton(); });
+            }
         }
     }
 
@@ -185,7 +190,7 @@ public class RegisterActivity extends BaseActivity {
     private void register() {
         UserEntity userEntity = DataUtils.getLocalUserEntity();
         ViseLog.d(userEntity.toString());
-        EasyHttp.get("app/register").params("mobile", getString(editMobile))
+        EasyHttp.post("app/register").params("mobile", getString(editMobile))
                 .params("openid", userEntity.getWeixin_openid())
                 .params("qq_user_id", userEntity.getQq_user_id())
                 .params("verificationCode", getString(editCode))
@@ -223,8 +228,14 @@ public class RegisterActivity extends BaseActivity {
                 ApiResultString s = JSON.parseObject(response, ApiResultString.class);
                 if (s.getCode() == 0) {
                     countDown = System.currentTimeMillis();
+                    phone = s.getData();
+                } else {
+                    countDown = 0;
+                    if (mdDisposable != null) {
+                        mdDisposable.dispose();
+                    }
+                    phone = "";
                 }
-                phone = s.getData();
                 setButton();
                 ToastUtil.show(s.getMsg());
             }

@@ -245,7 +245,7 @@ public class DropMenuAdapter implements MenuAdapter {
     private View createSingleListView2() {
         // Age panel for tab 2. Ids 1 to 4 are passed as urlValue, and no row starts checked.
         List<DropDownMenuEntity> dropDownMenuEntities = new ArrayList<>();
-        dropDownMenuEntities.add(new DropDownMenuEntity(1,"婴幼儿0~15"));
+        dropDownMenuEntities.add(new DropDownMenuEntity(1,"婴幼儿0~5"));
         dropDownMenuEntities.add(new DropDownMenuEntity(2,"小学生6~12"));
         dropDownMenuEntities.add(new DropDownMenuEntity(3,"初高中13~18"));
         dropDownMenuEntities.add(new DropDownMenuEntity(4,"成人18以上"));

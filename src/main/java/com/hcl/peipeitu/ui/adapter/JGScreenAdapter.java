@@ -46,7 +46,7 @@ public class JGScreenAdapter extends BaseQuickAdapter<IndexEntity.SysDeptGoodsBe
             helper.addOnClickListener(R.id.right);
             helper.addOnClickListener(R.id.content);
         }
-        // With a null rating, the five star icons are not set in this call.
+        // With a null rating, the five star icons are reset to gray.
         if(item.getCommentStar()!=null) {
             ImageView[] imageViews = new ImageView[]{
                     (ImageView) helper.getView(R.id.img0),
@@ -73,6 +73,10 @@ public class JGScreenAdapter extends BaseQuickAdapter<IndexEntity.SysDeptGoodsBe
                         imageViews[i].setImageResource(R.drawable.ic_zhuye_luobo_gray);
 
                 }
+            }
+        } else {
+            for (int id : new int[]{R.id.img0, R.id.img1, R.id.img2, R.id.img3, R.id.img4}) {
+                ((ImageView) helper.getView(id)).setImageResource(R.drawable.ic_zhuye_luobo_gray);
             }
         }
 

@@ -122,6 +122,10 @@ public class KCScreenAdapter extends BaseQuickAdapter<IndexEntity.DeptCourseVosB
                     }
                 }
             }
+        } else {
+            for (int id : new int[]{R.id.img0, R.id.img1, R.id.img2, R.id.img3, R.id.img4}) {
+                ((ImageView) helper.getView(id)).setImageResource(R.drawable.ic_zhuye_luobo_gray);
+            }
         }
         //头图
         Glide.with(mContext).load(item.getImage()).apply(GldieTransformationUtils.getRoundedCorners()).into((ImageView) helper.getView(R.id.img));

@@ -31,14 +31,15 @@ public class ScaleDownShowBehavior extends BasicBehavior<View> {
   @Override
   public void onNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View child, @NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
     // Hide on a forward scroll of more than 5 px, or when the whole forward scroll is left
-    // unconsumed because the target is at its end. The static flag is shared by every instance and
+    // unconsumed because the target is at its end; show on a backward scroll, also one left
+    // unconsumed at the start edge. The static flag is shared by every instance and
     // blocks all three branches while set.
     if ((dyConsumed > 5 && dyUnconsumed == 0 || dyConsumed == 0 && dyUnconsumed > 0) && child.getVisibility() == View.VISIBLE && !isAnimatingOut) {
       AnimatorUtil.scaleHide(child);
     } else if (dyConsumed < -5 && dyUnconsumed == 0 && child.getVisibility() != View.VISIBLE && !isAnimatingOut) {
       AnimatorUtil.scaleShow(child);
-    } else if (dyConsumed == 0 && dyUnconsumed < 0 && child.getVisibility() == View.VISIBLE && !isAnimatingOut) {
-      AnimatorUtil.scaleHide(child);
+    } else if (dyConsumed == 0 && dyUnconsumed < 0 && child.getVisibility() != View.VISIBLE && !isAnimatingOut) {
+      AnimatorUtil.scaleShow(child);
     }
   }
 

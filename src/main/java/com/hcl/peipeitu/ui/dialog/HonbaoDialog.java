@@ -12,7 +12,7 @@ import com.hcl.peipeitu.R;
  * Shows an image in an open or closed state with two buttons. The dialog never dismisses itself,
  * so the caller's callbacks decide what happens.
  */
-public class HonbaoDialog extends BaseDialog<InitMyDialog> {
+public class HonbaoDialog extends BaseDialog<HonbaoDialog> {
     private Context context;
     ImageView honbao;
     private boolean isOpen = false;

@@ -208,6 +208,8 @@ public class PasswordDialog extends BaseDialog<PasswordDialog> {
                             AnimationListener.Stop stop = new AnimationListener.Stop() {
                                 @Override
                                 public void onStop() {
+                                    // Closed while shaking: the views are unbound, nothing to clear.
+                                    if (hint == null) return;
                                     hint.setText("");
                                     password = "";
                                     setEdit();

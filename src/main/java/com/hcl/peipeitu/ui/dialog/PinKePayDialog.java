@@ -37,6 +37,8 @@ import com.hcl.peipeitu.utils.glide.GldieTransformationUtils;
 
 import ren.qinc.numberbutton.NumberButton;
 
+import java.math.BigDecimal;
+
 //拼课支付Dialog
 public class PinKePayDialog extends BaseDialog<PinKePayDialog> {
 
@@ -124,8 +126,14 @@ public class PinKePayDialog extends BaseDialog<PinKePayDialog> {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The dialog is dismissed first. The pay activity opens 150 ms later, and every
-                // bundle value is read when the timer fires.
+                // Without a cash scheme there is nothing to pay with.
+                if (xianjinDetail == null) {
+                    ToastUtil.show("请选择支付方式");
+                    return;
+                }
+                // The count is read before the dismiss unbinds the views. The pay activity opens
+                // 150 ms later, and the other bundle values are read when the timer fires.
+                final int number = numberButton.getNumber();
                 dismiss();
                 RxJavaManager.getInstance().setTimer(150, new RxJavaManager.TimerListener() {
                     @Override
@@ -133,7 +141,7 @@ public class PinKePayDialog extends BaseDialog<PinKePayDialog> {
                         // The bundle carries type 3 and orderRelaType 3, and payScheme/payId come
                         // from the schemeType 3 entry picked below. priceMin is the unit price ×
                         // count, e.g. 99.5 × 2 = 199.0.
-                        FastUtil.startActivity(mContext, KeChengPayActivity.class, BundleUtil.build().put("type", 3).put("payScheme", xianjinDetail).put("payId", xianjinDetail.getPayId()).put("number", numberButton.getNumber()).put("priceMin", data.getDeptCourseVo().getPackageStatistical().getSalePriceMin().doubleValue() * numberButton.getNumber()).put("imgUrl",data.getDeptCourseVo().getImage()).put("title",data.getDeptCourseVo().getTitle()).put("kcId",data.getDeptCourseVo().getId()).put("acId",data.getActivityPinkeVo().getId()).put("jgId",data.getDeptCourseVo().getDeptId()).put("orderRelaType", Integer.valueOf(3)).get());
+                        FastUtil.startActivity(mContext, KeChengPayActivity.class, BundleUtil.build().put("type", 3).put("payScheme", xianjinDetail).put("payId", xianjinDetail.getPayId()).put("number", number).put("priceMin", data.getDeptCourseVo().getPackageStatistical().getSalePriceMin().doubleValue() * number).put("imgUrl",data.getDeptCourseVo().getImage()).put("title",data.getDeptCourseVo().getTitle()).put("kcId",data.getDeptCourseVo().getId()).put("acId",data.getActivityPinkeVo().getId()).put("jgId",data.getDeptCourseVo().getDeptId()).put("orderRelaType", Integer.valueOf(3)).get());
                     }
                 });
             }
@@ -148,7 +156,7 @@ public class PinKePayDialog extends BaseDialog<PinKePayDialog> {
             }
         });
         // This picks the pay scheme whose schemeType is 3. If several match, the last one wins. If
-        // the list is empty or none match, xianjinDetail stays null.
+        // the list is empty or none match, xianjinDetail stays null and submit only asks for one.
         if (ListUtil.notEmpty(data.getDeptCourseVo().getDeptCoursePaySchemes())) {
             for (DeptCoursePaySchemeVo item : data.getDeptCourseVo().getDeptCoursePaySchemes()) {
                 switch (item.getSchemeType()) {
@@ -184,12 +192,12 @@ public class PinKePayDialog extends BaseDialog<PinKePayDialog> {
 
             }
 
-            // Both labels show unit price × count on every edit. The watcher is added after
+            // Both labels show unit price × count on every edit, in decimal so 99.9 × 3 shows 299.7. The watcher is added after
             // setCurrentNumber(1), so the first labels come from the plain price set above.
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                price.setText("￥" + totalPrice * numberButton.getNumber());
-                totalFirstPay.setText("￥" + totalPrice * numberButton.getNumber());
+                price.setText("￥" + BigDecimal.valueOf(totalPrice).multiply(new BigDecimal(numberButton.getNumber())));
+                totalFirstPay.setText("￥" + BigDecimal.valueOf(totalPrice).multiply(new BigDecimal(numberButton.getNumber())));
             }
 
             @Override

@@ -238,6 +238,8 @@ public class ActiveFragmentContent extends BaseFragment implements CalendarView.
             // Null interestId or type is sent as is, meaning no limit, as noted on the fields
             // above.
             String userS=  JsonUtil.getJson("activityType",Integer.valueOf(mParam1),"interestId",interestId,"type",type,"assignDate",assignDate,"limit", ParamsUtils.Limit,"page",page);
+        // A pending request is cancelled, so its late reply cannot land on the new list.
+        if (contentDisposable!=null) contentDisposable.dispose();
         contentDisposable=EasyHttp.post("apiActivityController/list" + DataUtils.getDynamicUrl()).upJson(userS).execute(new SimpleCallBack<ActivityEntity>() {
 
             @Override

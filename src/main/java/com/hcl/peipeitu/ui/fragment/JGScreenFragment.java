@@ -70,8 +70,8 @@ public class JGScreenFragment extends BaseFragment implements OnFilterDoneListen
     private Disposable screenDisposable, contentDisposable;
 
     /**
-     * Parsed from ARG_PARAM2. For 3, filter column 1 is titled "距离" and screen starts as "1", so
-     * such lists go through the by-id query until the status-view retry.
+     * Parsed from ARG_PARAM2; stays 1 when that is empty. For 3, filter column 1 is titled "距离"
+     * and screen starts as "1", so such lists always go through the by-id query.
      */
     private int type = 1;
     private String id = "";
@@ -131,7 +131,10 @@ public class JGScreenFragment extends BaseFragment implements OnFilterDoneListen
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             id = getArguments().getString(ARG_PARAM1);
-            type = Integer.valueOf(getArguments().getString(ARG_PARAM2));
+            String typeArg = getArguments().getString(ARG_PARAM2);
+            // The no-argument factory passes an empty type; keep type 1 then
+            if (!StringUtil.isEmpty(typeArg))
+                type = Integer.valueOf(typeArg);
             // Type 3 keeps a non-empty screen, so it never falls back to the plain name search
             // here.
             screen = type == 3 ? "1" : "";
@@ -152,7 +155,7 @@ public class JGScreenFragment extends BaseFragment implements OnFilterDoneListen
             @Override
             public void onClick() {
                 // Retrying from the list's status view clears every filter and the search text. It
-                // then always calls searchJGList, for every type.
+                // then searches as SearchJG does, so type 3 keeps the by-id query of its next pages.
                 id = "";
                 page = 0;
                 name = "";
@@ -162,7 +165,7 @@ public class JGScreenFragment extends BaseFragment implements OnFilterDoneListen
                 dropDownMenu.setPositionIndicatorText(0, "类型");
                 dropDownMenu.setPositionIndicatorText(1, type == 3 ? "距离" : "筛选");
                 dropDownMenu.setPositionIndicatorText(2, "年龄");
-                initRecyclerView(false, ParamsUtils.searchJGList(page, name));
+                SearchJG(name);
             }
         });
         statusViewAll = StatusViewUtils.setClick(statusViewAll, new StatusViewUtils.ClickListener() {
@@ -249,6 +252,8 @@ public class JGScreenFragment extends BaseFragment implements OnFilterDoneListen
     private void initRecyclerView(final boolean loadMore, String p) {
         // A load-more keeps the current list visible instead of switching to the loading view.
         if (!loadMore) statusView.loading();
+        // A pending request is cancelled, so its late reply cannot land on the new list.
+        if (contentDisposable != null) contentDisposable.dispose();
         contentDisposable = (EasyHttp.post("apiDeptController/list" + DataUtils.getDynamicUrl()))
                 .upJson(p)
                 .execute(new SimpleCallBack<List<IndexEntity.SysDeptGoodsBean>>() {

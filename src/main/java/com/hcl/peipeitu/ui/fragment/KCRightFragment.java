@@ -93,9 +93,6 @@ public class KCRightFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate and unregistered in onDestroyView, so posts arrive only between
-        // those two points.
-        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             mParam1 = getArguments().getInt(ARG_PARAM1);
             mParam2 = (KeChengDetailEntity) getArguments().getSerializable(ARG_PARAM2);
@@ -106,6 +103,9 @@ public class KCRightFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_kc_right, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // Registered with each view and unregistered in onDestroyView, so posts arrive only while
+        // the views are bound.
+        EventBus.getDefault().register(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -145,7 +145,7 @@ public class KCScreenFragment extends BaseFragment implements OnFilterDoneListen
         recyclerView.addItemDecoration(new LinearItemDecorationWithDrawable(mContext, 1, true));
         recyclerView.addOnScrollListener(MyListener.getRecyclerViewListener(parent, backToTop, recyclerView));
         // Retry on the list area clears every filter and the name. It puts back the default column
-        // labels and requests page 0 unfiltered.
+        // labels and requests page 0 as SearchKC does, so type 3 keeps its screen "1".
         statusView = StatusViewUtils.setClick(statusView, new StatusViewUtils.ClickListener() {
             @Override
             public void onClick() {
@@ -157,7 +157,7 @@ public class KCScreenFragment extends BaseFragment implements OnFilterDoneListen
                 dropDownMenu.setPositionIndicatorText(0, "类型");
                 dropDownMenu.setPositionIndicatorText(1, type == 3 ? "距离" : "筛选");
                 dropDownMenu.setPositionIndicatorText(2, "年龄");
-                initRecyclerView(false, ParamsUtils.searchKCList(page, name));
+                SearchKC(name);
             }
         });
         // Retry on the whole screen reloads the filter options, and after them the list.
@@ -237,6 +237,8 @@ public class KCScreenFragment extends BaseFragment implements OnFilterDoneListen
     private void initRecyclerView(boolean next, String json) {
         if (!next) statusView.loading();
         if (deptId != null && StringUtil.isEmpty(id) && StringUtil.isEmpty(age)) json = ParamsUtils.getKCListByDept(page, deptId.toString());
+        // A pending request is cancelled, so its late reply cannot land on the new list.
+        if (contentDisposable != null) contentDisposable.dispose();
         contentDisposable = EasyHttp.post("apiDeptCourseController/list" + DataUtils.getDynamicUrl()).upJson(json).execute(new SimpleCallBack<List<IndexEntity.DeptCourseVosBean>>() {
             @Override
             public void onError(ApiException e) {

@@ -404,6 +404,7 @@ public class MainFragment extends BaseFragment {
                     @Override
                     public void onError(ApiException e) {
                         ViseLog.e(e.getCode() + "  -  " + e.getMessage());
+                        ToastUtil.showFailed(e.getMessage());
                     }
 
                     @Override
@@ -481,8 +482,9 @@ public class MainFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pending requests are cancelled before unbinding, because their callbacks write to views
-        // that unbind sets to null.
+        // Pending requests and the location fix are cancelled before unbinding, because their
+        // callbacks write to views that unbind sets to null.
+        mLocationClient.stop();
         if (indexDisposable != null) {
             indexDisposable.dispose();
         }

@@ -89,7 +89,6 @@ public class MyOrderContentFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             mParam1 = getArguments().getInt(ARG_PARAM1);
             mParam2 = getArguments().getInt(ARG_PARAM2);
@@ -108,6 +107,8 @@ public class MyOrderContentFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_order_content, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // Registered with each view, as onDestroyView unregisters.
+        EventBus.getDefault().register(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(new LinearItemDecorationWithDrawable(mContext, LinearLayoutManager.VERTICAL));
@@ -118,7 +119,7 @@ public class MyOrderContentFragment extends BaseFragment {
             @Override
             public void onLoadMoreRequested() {
                 // The page number is raised before the request, so initData asks for the next
-                // page.
+                // page; a failure lowers it again, so the retry asks for the same page.
                 page++;
                 initData();
             }
@@ -236,9 +237,10 @@ public class MyOrderContentFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         ViseLog.e(e.getCode() + "  -  " + e.getMessage());
                         // A failed first page leaves the current list and empty view unchanged.
-                        // Only failed follow-up pages are reported to the adapter, so it can offer
-                        // a retry.
+                        // Only failed follow-up pages are taken back and reported to the adapter,
+                        // so it can offer a retry of the same page.
                         if (page > 1) {
+                            page--;
                             adapter.loadMoreFail();
                         }
                     }

@@ -79,9 +79,9 @@ public class MyOrderFragment extends BaseFragment {
             view = inflater.inflate(R.layout.fragment_my_order_kc, container, false);
             tabLayout1 = view.findViewById(R.id.orderContent_tabLayout_kc);
             mViewPager1 = view.findViewById(R.id.orderContent_mViewPager_kc);
-            // The pager adapter uses the activity's fragment manager rather than this fragment's
-            // child manager.
-            SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(getActivity().getSupportFragmentManager(), fragmentList);
+            // The pager adapter uses this fragment's child manager, so the pages go and come back
+            // with this view.
+            SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager(), fragmentList);
             mViewPager1.setAdapter(sectionsPagerAdapter);
             mViewPager1.setSlidingEnable(true);
             tabLayout1.setViewPager(mViewPager1, new String[]{"全部订单", "未支付订单", "已完成订单", "退款"});
@@ -89,7 +89,7 @@ public class MyOrderFragment extends BaseFragment {
             view = inflater.inflate(R.layout.fragment_my_order_hd, container, false);
             tabLayout2 = view.findViewById(R.id.orderContent_tabLayout_active);
             mViewPager2 = view.findViewById(R.id.orderContent_mViewPager_active);
-            SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(getActivity().getSupportFragmentManager(), fragmentList);
+            SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager(), fragmentList);
             mViewPager2.setAdapter(sectionsPagerAdapter);
             mViewPager2.setSlidingEnable(true);
             tabLayout2.setViewPager(mViewPager2, new String[]{"全部订单", "未支付订单", "已完成订单", "退款"});

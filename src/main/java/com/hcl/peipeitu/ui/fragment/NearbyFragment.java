@@ -154,7 +154,8 @@ public class NearbyFragment extends BaseFragment implements OnFilterDoneListener
         statusView = StatusViewUtils.setClick(statusView, new StatusViewUtils.ClickListener() {
             @Override
             public void onClick() {
-                cleanParams(true);
+                // Reloads the filter options too, in case they were what failed.
+                initData();
             }
         });
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -278,12 +279,17 @@ public class NearbyFragment extends BaseFragment implements OnFilterDoneListener
     @Override
     protected void initData() {
         // The filter options are fetched first. The list is only requested once the menu adapter
-        // exists. If this request fails, nothing is loaded and the status view is left unchanged.
+        // exists. If this request fails, the status view shows the error and its retry.
         screenDisposable = EasyHttp.post("apiAppInterestController/selectInterest" + DataUtils.getDynamicUrl())
                 .execute(new SimpleCallBack<List<DropMenuEntity>>() {
                     @Override
                     public void onError(ApiException e) {
                         ViseLog.e(e.getCode() + "  -  " + e.getMessage());
+                        if (e.getCode() == 1002) {
+                            statusView.noNet();
+                        } else {
+                            statusView.error();
+                        }
                     }
 
                     @Override

@@ -69,9 +69,6 @@ public class PinkeRightFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered before any view exists. The events that arrive later in setComment touch
-        // views, so they must come after onCreateView has bound them.
-        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             mParam1 = getArguments().getInt(ARG_PARAM1);
             mParam2 = (PinKeEntity) getArguments().getSerializable(ARG_PARAM2);
@@ -83,6 +80,8 @@ public class PinkeRightFragment extends BaseFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_kc_right, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // Registered with each view, as setComment touches views; onDestroyView unregisters.
+        EventBus.getDefault().register(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

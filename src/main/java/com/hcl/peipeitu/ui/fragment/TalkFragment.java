@@ -147,7 +147,7 @@ public class TalkFragment extends BaseFragment {
                             fragments.add(TalkContentFragment.newInstance(data.get(i).getId(), ""));
                             titles[i] = data.get(i).getLabel();
                         }
-                        mViewPager.setAdapter(new SectionsPagerAdapter(getFragmentManager(), fragments));
+                        mViewPager.setAdapter(new SectionsPagerAdapter(getChildFragmentManager(), fragments));
                         mViewPager.setSlidingEnable(true);
                         // Must follow setAdapter, because the tab layout takes its page count from
                         // the pager's adapter.

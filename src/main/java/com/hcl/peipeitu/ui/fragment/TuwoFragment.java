@@ -113,9 +113,6 @@ public class TuwoFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registering here lets Event below receive AccountEntity posts; onDestroyView
-        // unregisters.
-        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
@@ -139,6 +136,9 @@ public class TuwoFragment extends BaseFragment {
         // Bind first: the click listener on setting and all field access below need the bound
         // views.
         unbinder = ButterKnife.bind(this, view);
+        // Registering with each view lets Event below receive AccountEntity posts; onDestroyView
+        // unregisters.
+        EventBus.getDefault().register(this);
 
         titleBar.setTitleMainText("个人中心");
         // This replaces the listener that ButterKnife attached for R.id.setting, because bind runs
@@ -178,6 +178,9 @@ public class TuwoFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        // A request still pending is cancelled, as only the latest is kept for onDestroyView.
+        if (accountDisposable != null)
+            accountDisposable.dispose();
         accountDisposable = EasyHttp.post("apiUserController/getUserAccount" + DataUtils.getDynamicUrl())
                 .execute(new SimpleCallBack<AccountEntity>() {
                     @Override

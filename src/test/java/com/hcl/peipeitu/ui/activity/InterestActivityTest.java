@@ -37,6 +37,7 @@ public class InterestActivityTest extends JobSupport {
             click(label);
             assertTrue(label.isSelected());
         }
+        assertEquals(activity.InterestEntityList.get(7).getLabel(), labels.get(2)); // shown in the server's order
         click(activity.findViewById(R.id.age2));
         click(activity.findViewById(R.id.age4));
         click(activity.findViewById(R.id.age4)); // tapped again: off

@@ -8,9 +8,16 @@ import com.alibaba.fastjson.JSONObject;
 import com.hcl.peipeitu.JobSupport;
 import com.hcl.peipeitu.R;
 import com.hcl.peipeitu.utils.DataUtils;
+import com.sun.net.httpserver.HttpServer;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -52,7 +59,16 @@ public class RegisterActivityTest extends JobSupport {
         ((EditText) activity.findViewById(R.id.edit_mobile)).setText(mobile);
         click(activity.findViewById(R.id.getCode));
         assertEquals("验证码已发送", toast());
+        HttpServer spy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0); // sees what register sends
+        List<String> sent = new ArrayList<>();
+        spy.createContext("/", ex -> { sent.add(ex.getRequestMethod() + " " + ex.getRequestURI()); ex.sendResponseHeaders(500, -1); ex.close(); });
+        spy.start();
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:" + spy.getAddress().getPort() + "/api/");
         fill(activity, mobile, code(mobile), "abc1234", "abc1234");
+        spy.stop(0);
+        EasyHttp.getInstance().setBaseUrl(System.getProperty("app.base_url"));
+        assertEquals(Arrays.asList("POST /api/app/register"), sent); // the password goes in the body, not the address
+        click(activity.findViewById(R.id.register));
         assertEquals("绑定手机成功", toast());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(InterestActivity.class.getName(), next.getComponent().getClassName());
@@ -77,7 +93,7 @@ public class RegisterActivityTest extends JobSupport {
                 {mobile, "123456", "abc12", "abc123", "密码长度不足6位"},
                 {mobile, "123456", "abcdefghij123456789", "abcdefghij123456789", "密码长度超过18位"},
                 {mobile, "123456", "abc123", "abc124", "两遍密码不一致"},
-                {mobile, "123456", "abc123", "abc123", "发送验证码手机号和输入手机号不一致"}, // no code sent yet
+                {mobile, "123456", "abc123", "abc123", "发送验证码未成功"}, // no code sent yet
         };
         for (String[] c : cases) {
             fill(activity, c[0], c[1], c[2], c[3]);

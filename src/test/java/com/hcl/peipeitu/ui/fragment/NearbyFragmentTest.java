@@ -12,6 +12,7 @@ import com.hcl.peipeitu.model.entity.IndexEntity;
 import com.hcl.peipeitu.ui.activity.main.MainActivity;
 import com.hcl.peipeitu.ui.adapter.JGScreenAdapter;
 import com.obvovio.easystatelibrary.EasyStatusView;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.Test;
 
@@ -75,5 +76,22 @@ public class NearbyFragmentTest extends JobSupport {
             System.clearProperty("baidu.location");
             located();
         }
+    }
+
+    @Test
+    public void filtersThatFailToLoadOfferARetry() throws Exception {
+        signIn();
+        MainActivity main = start(MainActivity.class, null);
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1/api/"); // no network as the tab opens
+        try {
+            click(main.findViewById(R.id.navigation_nearby));
+        } finally {
+            EasyHttp.getInstance().setBaseUrl(System.getProperty("app.base_url"));
+        }
+        EasyStatusView status = main.findViewById(R.id.mFilterContentView); // the main tabs' only one
+        assertTrue(status.getNoNetworkView().isShown());
+        click(status.getNoNetworkView());
+        assertEquals("类型|距离|年龄|", tabs(main.findViewById(R.id.dropDownMenu)));
+        assertEquals(8, names(main.findViewById(R.id.nearbyRecyclerView)).size());
     }
 }

@@ -52,5 +52,9 @@ public class TalkFragmentTest extends JobSupport {
         CharSequence body = ((TextView) detail.findViewById(R.id.content)).getText();
         assertTrue(body.toString().contains(android.text.Html.fromHtml(news.getString("content").replaceAll("<img[^>]*>", "")).toString().trim()));
         assertEquals(1, ((Spanned) body).getSpans(0, body.length(), ImageSpan.class).length);
+
+        click(main.findViewById(R.id.navigation_home)); // the tab's view goes, and comes back with its pages
+        click(main.findViewById(R.id.navigation_talk));
+        assertTrue(texts(main.findViewById(R.id.talk_viewPager)).contains(expected.get(0) + "|"));
     }
 }

@@ -121,15 +121,15 @@ public class ActiveHaggleActivity extends BaseActivity {
         Uri uri = getIntent().getData();
         // Both ids must come from the deep-link query. A missing Uri, a missing parameter or a
         // non-numeric value throws, and then both ids are re-read from the extras, with -1 where a
-        // key is absent.
+        // key (or the extras) is absent.
         try {
             ViseLog.d(uri.toString());
             kanjiaId = Long.parseLong(uri.getQueryParameter("kanjiaId"));
             kanjiaRecordId = Long.parseLong(uri.getQueryParameter("kanjiaRecordId"));
         } catch (Exception e) {
             ViseLog.d(e.getMessage());
-            kanjiaId = getIntent().getExtras().getLong("kanjiaId", -1);
-            kanjiaRecordId = getIntent().getExtras().getLong("kanjiaRecordId", -1);
+            kanjiaId = getIntent().getLongExtra("kanjiaId", -1);
+            kanjiaRecordId = getIntent().getLongExtra("kanjiaRecordId", -1);
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -138,8 +138,9 @@ public class ActiveHaggleActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // Only this request is held in disposable, so onDestroy cancels it. If it fails, data
-        // stays null and every bt_help and bt_more click does nothing.
+        // The page's latest request (this load, a cut or a start) is held in disposable, so
+        // onDestroy cancels it. If it fails, data stays null and every bt_help and bt_more click
+        // does nothing.
         disposable = EasyHttp.post("apiActivityKanjiaController/kanjiaInfo" + DataUtils.getDynamicUrl())
                 .upJson(JsonUtil.getJson("kanjiaId", kanjiaId, "kanjiaRecordId", kanjiaRecordId))
                 .execute(new SimpleCallBack<KanjiaInfoEntity>() {
@@ -222,12 +223,13 @@ public class ActiveHaggleActivity extends BaseActivity {
      * shows the cut amount and a user name, your own view shows only the amount.
      */
     private void kanjia() {
-        EasyHttp.post("apiActivityKanjiaController/kanjia" + DataUtils.getDynamicUrl())
+        disposable = EasyHttp.post("apiActivityKanjiaController/kanjia" + DataUtils.getDynamicUrl())
                 .upJson(JsonUtil.getJson("kanjiaId", data.getActivityKanjiaVo().getId(), "kanjiaRecordId", data.getKanjiaRecordVo().getId()))
                 .execute(new SimpleCallBack<KanjiaInfoEntity>() {
                     @Override
                     public void onError(ApiException e) {
                         ViseLog.e(e.getCode() + "  -  " + e.getMessage());
+                        ToastUtil.showFailed(e.getMessage());
                     }
 
                     @Override
@@ -296,6 +298,9 @@ public class ActiveHaggleActivity extends BaseActivity {
      * wrapped at 24, so two days left shows "48".
      */
     private void runTime(long time) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -425,12 +430,12 @@ public class ActiveHaggleActivity extends BaseActivity {
 
     /**
      * Starts the user's own bargain. Only a reply that carries a record id counts as success, and
-     * then the whole page is reloaded through initData().
+     * then the page is reloaded through initData() with that new record.
      */
     private void startKanjia() {
         //发起砍价
         if (data != null) {
-            EasyHttp.post("apiActivityKanjiaController/startKanjia" + DataUtils.getDynamicUrl())
+            disposable = EasyHttp.post("apiActivityKanjiaController/startKanjia" + DataUtils.getDynamicUrl())
                     .upJson(JsonUtil.getJson("kanjiaId", data.getActivityKanjiaVo().getId()))
                     .execute(new SimpleCallBack<KanjiaDetailEntity>() {
                         @Override
@@ -441,9 +446,10 @@ public class ActiveHaggleActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(KanjiaDetailEntity entity) {
-                            // A non-null entity without a record id is reported with the same
-                            // retry toast.
-                            if (entity != null && entity.getKanjiaRecordVo().getId() != null) {
+                            // A non-null entity without a record or record id is reported with the
+                            // same retry toast.
+                            if (entity != null && entity.getKanjiaRecordVo() != null && entity.getKanjiaRecordVo().getId() != null) {
+                                kanjiaRecordId = entity.getKanjiaRecordVo().getId();
                                 initData();
                             } else {
                                 ToastUtil.show("发起砍价失败,请重试!");

@@ -35,6 +35,10 @@ public class JiGouScreenActivity extends BaseActivity {
         });
 
         FragmentManager fm = getSupportFragmentManager();
+        // After a configuration change the restored fragment is kept instead of adding another.
+        if (fm.findFragmentById(R.id.fragment) != null) {
+            return;
+        }
         //开启事务
         FragmentTransaction transaction = fm.beginTransaction();
         JGScreenFragment jgScreenFragment = JGScreenFragment.newInstance("","3");

@@ -167,13 +167,17 @@ public class KanjiaDetailActivity extends BaseActivity {
     }
 
     /**
-     * Holds the latest detail request so onDestroy can dispose it.
+     * Holds the latest detail request so a reload or onDestroy can dispose it.
      */
     Disposable disposable;
+    Disposable commentDisposable;
     KanjiaDetailEntity data;
 
     @Override
     protected void initData() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = EasyHttp.post("apiActivityKanjiaController/kanjiaCourseInfo" + DataUtils.getDynamicUrl()).upJson(JsonUtil.getJson("kanjiaId", id)).execute(new SimpleCallBack<KanjiaDetailEntity>() {
             @Override
             public void onError(ApiException e) {
@@ -248,9 +252,9 @@ public class KanjiaDetailActivity extends BaseActivity {
                     kcsj.setText(data.getTrainStartTime());
 
                     priceGray.setText("￥" + data.getPackageStatistical().getPrimaryPriceMin());
-                    // setFlags replaces the paint's existing flags rather than adding to them.
+                    // The strike-through is added to the paint's existing flags.
                     // Only priceGray is struck through, although it shows the same price as price.
-                    priceGray.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    priceGray.getPaint().setFlags(priceGray.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     jgname.setLeftString("机构名称：" + data.getDeptName());
                     address.setLeftString("机构地址：" + data.getDeptAddress());
@@ -350,7 +354,7 @@ public class KanjiaDetailActivity extends BaseActivity {
                 public void onSuccess(KanjiaDetailEntity response) {
                     // ActiveHaggleActivity opens only when the response carries a record id.
                     // Otherwise the user is asked to retry.
-                    if (response != null && response.getKanjiaRecordVo().getId() != null) {
+                    if (response != null && response.getKanjiaRecordVo() != null && response.getKanjiaRecordVo().getId() != null) {
                         Bundle bundle = new Bundle();
                         bundle.putLong("kanjiaId", response.getActivityKanjiaVo().getId());
                         bundle.putLong("kanjiaRecordId", response.getKanjiaRecordVo().getId());
@@ -372,7 +376,7 @@ public class KanjiaDetailActivity extends BaseActivity {
                 ToastUtil.show("评论不能为空");
                 return;
             }
-            EasyHttp.post("apiDeptCourseController/saveCourseComment" + DataUtils.getDynamicUrl()).upJson(JsonUtil.getJson(new String[]{"deptCourseId", data.getDeptCourseVo().getId() + "", "commentContent", commentEdit.getText().toString()})).execute(new SimpleCallBack<List<CommentStarVo>>() {
+            commentDisposable = EasyHttp.post("apiDeptCourseController/saveCourseComment" + DataUtils.getDynamicUrl()).upJson(JsonUtil.getJson(new String[]{"deptCourseId", data.getDeptCourseVo().getId() + "", "commentContent", commentEdit.getText().toString()})).execute(new SimpleCallBack<List<CommentStarVo>>() {
                 @Override
                 public void onError(ApiException e) {
                     ViseLog.e(e.getCode() + "  -  " + e.getMessage());
@@ -395,10 +399,13 @@ public class KanjiaDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancels the pending detail request so its callback no longer touches this activity's
-        // views.
+        // Cancels the pending detail and comment requests so their callbacks no longer touch this
+        // activity's views.
         if (disposable != null) {
             disposable.dispose();
+        }
+        if (commentDisposable != null) {
+            commentDisposable.dispose();
         }
     }
 

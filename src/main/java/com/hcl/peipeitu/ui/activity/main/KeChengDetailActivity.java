@@ -127,6 +127,7 @@ public class KeChengDetailActivity extends BaseActivity {
   String id;
   Disposable disposable;
   Disposable collectDisposable;
+  Disposable commentDisposable;
 
   KeChengDetailEntity data;
 
@@ -176,12 +177,12 @@ public class KeChengDetailActivity extends BaseActivity {
 
               @Override
               public void onSuccess(KeChengDetailEntity data1) {
-                // The field keeps the whole response even when getDeptCourseVo() is null; in that
-                // case the header views stay unfilled.
-                data = data1;
+                // A response without getDeptCourseVo() leaves the field null, so the header views
+                // stay unfilled and the click handlers ignore taps.
                 if (null == data1.getDeptCourseVo()) {
                   return;
                 }
+                data = data1;
                 // From here on, data is the local course object and shadows the field. The address
                 // click listener below also reads this local.
                 IndexEntity.DeptCourseVosBean data = data1.getDeptCourseVo();
@@ -223,7 +224,7 @@ public class KeChengDetailActivity extends BaseActivity {
                 price.setText("￥" + data.getPackageStatistical().getSalePriceMin());
                 priceGray.setText("￥" + data.getPackageStatistical().getPrimaryPriceMin());
                 // The original price is drawn struck through, next to the sale price.
-                priceGray.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                priceGray.getPaint().setFlags(priceGray.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 keshi.setText(data.getPackageStatistical().getClazzMin());
                 bmsj.setText(data.getApplyStartTime() + " —— " + data.getApplyEndTime());
                 kcsj.setText(data.getTrainStartTime());
@@ -395,7 +396,7 @@ public class KeChengDetailActivity extends BaseActivity {
         ToastUtil.show("评论不能为空");
         return;
       }
-      EasyHttp.post("apiDeptCourseController/saveCourseComment" + DataUtils.getDynamicUrl())
+      commentDisposable = EasyHttp.post("apiDeptCourseController/saveCourseComment" + DataUtils.getDynamicUrl())
               .upJson(JsonUtil.getJson("deptCourseId", data.getDeptCourseVo().getId() + "",
                       "commentContent", commentEdit.getText().toString()))
               .execute(new SimpleCallBack<List<CommentStarVo>>() {
@@ -421,11 +422,13 @@ public class KeChengDetailActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // The collect request exists only after the first tap, hence the null checks. Disposing keeps
-    // late callbacks from touching the views of a destroyed screen.
+    // The collect and comment requests exist only after the first tap, hence the null checks.
+    // Disposing keeps late callbacks from touching the views of a destroyed screen.
     if (null != disposable)
       disposable.dispose();
     if (null != collectDisposable)
       collectDisposable.dispose();
+    if (null != commentDisposable)
+      commentDisposable.dispose();
   }
 }

@@ -36,9 +36,12 @@ public class KeChengScreenActivity extends BaseActivity {
     });
 
     FragmentManager manager = getSupportFragmentManager();
+    // After a configuration change the restored fragment, with its arguments, is kept instead of
+    // adding another.
+    if (manager.findFragmentById(R.id.fragment) != null) {
+      return;
+    }
     FragmentTransaction transaction = manager.beginTransaction();
-    // Uses add, not replace, and runs on every onCreate. The fragment is added each time the
-    // activity is created.
     KCScreenFragment fragment = KCScreenFragment.newInstance("", "3");
     fragment.getArguments().putSerializable("deptId", getIntent().getSerializableExtra("deptId"));
     transaction.add(R.id.fragment, fragment);

@@ -126,6 +126,7 @@ public class PinkeDetailActivity extends BaseActivity {
     RecyclerView recyclerView;
     AvatarAdapter avatarAdapter = new AvatarAdapter(new ArrayList<>());
     Disposable disposable;
+    Disposable commentDisposable;
 
     public AutofitHeightViewPager getmViewPager() {
         return mViewPager;
@@ -175,7 +176,7 @@ public class PinkeDetailActivity extends BaseActivity {
             id = Long.parseLong(data.getQueryParameter("id"));
         } catch (Exception e) {
             ViseLog.d(e.getMessage());
-            id = getIntent().getExtras().getLong("id", -1);
+            id = getIntent().getLongExtra("id", -1);
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -184,8 +185,10 @@ public class PinkeDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The handle is kept so onDestroy can cancel the request. Each resume overwrites it with
-        // the newest request.
+        // The handle is kept so onDestroy can cancel the request. Each resume cancels the earlier
+        // request before sending the newest.
+        if (disposable != null)
+            disposable.dispose();
         disposable = EasyHttp.post("apiActivityPinkeController/pinkeCourseInfo" + DataUtils.getDynamicUrl())
                 .upJson(JsonUtil.getJson("pinkeId", id))
                 .execute(new SimpleCallBack<PinKeEntity>() {
@@ -247,7 +250,7 @@ public class PinkeDetailActivity extends BaseActivity {
                             priceGray.setText("￥" + data.getPackageStatistical().getPrimaryPriceMin());
                             // Strike-through marks this as the original price next to the sale
                             // price.
-                            priceGray.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            priceGray.getPaint().setFlags(priceGray.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             price.setText("￥" + data.getPackageStatistical().getSalePriceMin());
                             keshi.setText(data.getPackageStatistical().getClazzMin());
                             bmsj.setText(data.getApplyStartTime() + " —— " + data.getApplyEndTime());
@@ -345,7 +348,7 @@ public class PinkeDetailActivity extends BaseActivity {
                 ToastUtil.show("评论不能为空");
                 return;
             }
-            EasyHttp.post("apiDeptCourseController/saveCourseComment" + DataUtils.getDynamicUrl())
+            commentDisposable = EasyHttp.post("apiDeptCourseController/saveCourseComment" + DataUtils.getDynamicUrl())
                     .upJson(JsonUtil.getJson("deptCourseId", data.getDeptCourseVo().getId() + "", "commentContent", commentEdit.getText().toString()))
                     .execute(new SimpleCallBack<List<CommentStarVo>>() {
                         @Override
@@ -370,9 +373,12 @@ public class PinkeDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancels the pending detail request so its callback won't touch views after destroy.
+        // Cancels the pending detail and comment requests so their callbacks won't touch views
+        // after destroy.
         if (disposable != null)
             disposable.dispose();
+        if (commentDisposable != null)
+            commentDisposable.dispose();
     }
 
     @OnClick({R.id.img, R.id.jgname, R.id.send, R.id.bmcj, R.id.dianhuazx})

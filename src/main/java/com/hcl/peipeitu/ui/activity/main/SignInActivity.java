@@ -124,26 +124,31 @@ public class SignInActivity extends BaseActivity {
 
     @OnClick(R.id.qiandao)
     public void onViewClicked() {
-        // A disabled button means today is already signed, so the click sends nothing.
+        // A disabled button means today is already signed or a sign-in is on its way, so the click sends nothing.
         if (qiandao.isEnabled()) {
+            qiandao.setEnabled(false);
             EasyHttp.post("apiIntegralRecordController/save" + DataUtils.getDynamicUrl())
                     .upJson(JsonUtil.getJson("integralType", 0))
                     .execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
                             ViseLog.e(e.getCode() + "  -  " + e.getMessage());
+                            qiandao.setEnabled(true);
                         }
 
                         @Override
                         public void onSuccess(String response) {
                             ApiResultNoData entity=JSON.parseObject(response, ApiResultNoData.class);
                             // Code 0 is success: disable the button, reload the week and post an
-                            // AccountEntity event. The server message is toasted either way.
+                            // AccountEntity event; else enable it again. The server message is toasted
+                            // either way.
                             if (entity.getCode() == 0) {
                                 qiandao.setEnabled(false);
                                 qiandao.setText("已签到");
                                 initData();
                                 EventBus.getDefault().post(new AccountEntity());
+                            } else {
+                                qiandao.setEnabled(true);
                             }
                             ToastUtil.show(entity.getMsg());
                         }

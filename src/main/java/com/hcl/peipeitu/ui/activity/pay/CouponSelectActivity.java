@@ -18,7 +18,6 @@ import com.hcl.peipeitu.ui.adapter.YhqAdapter;
 import com.hcl.peipeitu.utils.DataUtils;
 import com.hcl.peipeitu.utils.ErrorControlUtils;
 import com.hcl.peipeitu.utils.JsonUtil;
-import com.vise.log.ViseLog;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -116,7 +115,7 @@ public class CouponSelectActivity extends BaseActivity {
                     .execute(new SimpleCallBack<List<CouponsVo>>() {
                         @Override
                         public void onError(ApiException e) {
-                            ViseLog.e(e.getCode() + "  -  " + e.getMessage());
+                            ErrorControlUtils.set(e);
                         }
 
                         @Override

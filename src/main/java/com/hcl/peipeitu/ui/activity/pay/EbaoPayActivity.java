@@ -103,9 +103,11 @@ public class EbaoPayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         mAgentWeb.getWebLifeCycle().onDestroy();
-        // Queries on every destroy, whatever the reason for leaving. The request still goes out
-        // with an empty orderId when none was passed.
-        check(orderId);
+        // Queries when the user leaves, not when a configuration change recreates the page. The
+        // request still goes out with an empty orderId when none was passed.
+        if (!isChangingConfigurations()) {
+            check(orderId);
+        }
         super.onDestroy();
     }
 

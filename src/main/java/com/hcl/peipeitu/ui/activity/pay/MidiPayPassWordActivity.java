@@ -338,6 +338,7 @@ public class MidiPayPassWordActivity extends BaseActivity {
                             }
                         } else {
                             codeFlag =false;
+                            next.setEnabled(false);
                             badView(data.getMsg());
                         }
                     }
@@ -415,5 +416,13 @@ public class MidiPayPassWordActivity extends BaseActivity {
                         getCode.setText("获取验证码");
                     }
                 }).subscribe();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mdDisposable != null) {
+            mdDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

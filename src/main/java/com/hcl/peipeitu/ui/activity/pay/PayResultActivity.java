@@ -79,8 +79,8 @@ public class PayResultActivity extends BaseActivity {
             msg.setText("您的订单" + (data.getOrderStatus() == 1 ? "正在" : "") + getStatusString(data.getOrderStatus()));
             img.setImageResource(data.getOrderStatus() == 1 ? R.drawable.dialog_success : data.getOrderStatus() == 2 ?
                     R.drawable.dialog_successpay : R.drawable.dialog_failpay);
-            name.setText("订单号：：" + data.getOrderNum());
-            name.setText("订单名称：" + data.getProductName());
+            name.setText("订单号：" + data.getOrderNum());
+            name.append("\n订单名称：" + data.getProductName());
             price.setText("支付金额：￥" + data.getOrderPrice());
             time.setText("订单时间：" + data.getPayTime());
             // Any payType other than the three constants is shown as "兔贝支付".

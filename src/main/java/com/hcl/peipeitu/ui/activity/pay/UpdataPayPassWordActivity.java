@@ -206,7 +206,7 @@ public class UpdataPayPassWordActivity extends BaseActivity {
                 return false;
             }
             if (password.getText().toString().length() != 6) {
-                badOldView("请输入六位密码");
+                badView("请输入六位密码");
                 passwordFlag = false;
                 return false;
             }
@@ -340,6 +340,8 @@ public class UpdataPayPassWordActivity extends BaseActivity {
                                     && phone.getText().toString().length() == 11 && yzm.getText().toString().length() == 6
                                     && codeFlag && passwordFlag) {
                                 next.setEnabled(true);
+                            } else {
+                                next.setEnabled(false);
                             }
                         } else {
                             next.setEnabled(false);
@@ -377,8 +379,10 @@ public class UpdataPayPassWordActivity extends BaseActivity {
                                 okOldView("当前密码验证成功!");
                                 oldPasswordFlag = true;
                                 if (oldPassword.getText().toString().length() == 6 && password.getText().toString().length() == 6
-                                        && configPassword.getText().toString().length() == 6 && oldPasswordFlag) {
+                                        && configPassword.getText().toString().length() == 6 && oldPasswordFlag && passwordFlag) {
                                     next.setEnabled(true);
+                                } else {
+                                    next.setEnabled(false);
                                 }
                             } else {
                                 badOldView("当前密码不正确!");
@@ -455,6 +459,14 @@ public class UpdataPayPassWordActivity extends BaseActivity {
                     }
                 })
                 .subscribe();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mdDisposable != null) {
+            mdDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 

@@ -218,9 +218,10 @@ public class MyInstalmentsActivity extends BaseActivity {
                         @Override
                         public void onSuccess(List<FenQiIndexEntity> entity) {
                             // rvAdapter takes the response as it is. Everything below runs only
-                            // when there is at least one entry.
+                            // when there is at least one entry and the page's views are still
+                            // bound; a page whose view comes back loads again.
                             rvAdapter.setNewData(entity);
-                            if (ListUtil.notEmpty(entity)) {
+                            if (ListUtil.notEmpty(entity) && rvList != null) {
                                 // The first card's stages are shown before any scroll.
                                 adapter1.setNewData(entity.get(0).getStagesList());
                                 rvList.setVisibility(View.VISIBLE);

@@ -1,29 +1,36 @@
 package com.hcl.peipeitu.ui.activity.main;
 
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.baidu.mapapi.model.LatLng;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.hcl.mylibrary.DropDownMenu;
 import com.hcl.peipeitu.JobSupport;
 import com.hcl.peipeitu.R;
 import com.hcl.peipeitu.config.LocationConfig;
+import com.hcl.peipeitu.ui.adapter.JGScreenAdapter;
 import com.hcl.peipeitu.ui.fragment.JGScreenFragment;
 import com.obvovio.easystatelibrary.EasyStatusView;
 import com.zhouyou.http.EasyHttp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static com.hcl.peipeitu.ui.activity.main.SearchActivityTest.list;
 import static com.hcl.peipeitu.ui.activity.main.SearchActivityTest.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J10: screening institutions with the drop-down menu (type tree, sort, age). */
+/** J10: screening institutions with the drop-down menu (type tree, sort, age); J11's screen turned too. */
 public class JiGouScreenActivityTest extends JobSupport {
 
     /** Opens tab i of the menu and taps the texts shown in its panel, one after another. */
@@ -73,9 +80,11 @@ public class JiGouScreenActivityTest extends JobSupport {
     @Test
     public void retryAfterAFailedLoadClearsTheFilters() throws Exception {
         signIn();
+        located();
         JiGouScreenActivity activity = start(JiGouScreenActivity.class, null);
         DropDownMenu menu = activity.findViewById(R.id.dropDownMenu);
         RecyclerView list = list(activity, JGScreenFragment.class);
+        List<String> nearestFirst = names(list);
         choose(menu, 0, "艺术培训", "钢琴");
         assertEquals(Collections.singletonList("音悦琴行艺术中心"), names(list));
         EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1/api/"); // the network drops
@@ -88,6 +97,34 @@ public class JiGouScreenActivityTest extends JobSupport {
         assertTrue(status.getNoNetworkView().isShown());
         click(status.getNoNetworkView());
         assertEquals("类型|距离|年龄|", tabs(menu));
-        assertEquals(8, names(list).size());
+        assertEquals(nearestFirst, names(list)); // by distance again, as the next pages come
+    }
+
+    @Test
+    public void aRowReboundForAnUnratedInstitutionShowsNoStars() throws Exception {
+        signIn();
+        located();
+        RecyclerView list = list(start(JiGouScreenActivity.class, null), JGScreenFragment.class);
+        JGScreenAdapter adapter = (JGScreenAdapter) list.getAdapter();
+        adapter.getData().get(1).setCommentStar(null);
+        BaseViewHolder row = (BaseViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(R.drawable.ic_zhuye_luobo, star(row));
+        adapter.onBindViewHolder(row, 1); // as the list rebinds a row that scrolled out of sight
+        assertEquals(R.drawable.ic_zhuye_luobo_gray, star(row));
+    }
+
+    /** The first star of a row. */
+    public static int star(BaseViewHolder row) {
+        return shadowOf(((ImageView) row.getView(R.id.img0)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aTurnedScreenKeepsOneScreeningList() throws Exception {
+        signIn();
+        for (Class<? extends FragmentActivity> cls : Arrays.asList(JiGouScreenActivity.class, KeChengScreenActivity.class)) {
+            FragmentActivity a = Robolectric.buildActivity(cls).setup().recreate().get();
+            settle();
+            assertEquals(1, ((ViewGroup) a.findViewById(R.id.fragment)).getChildCount());
+        }
     }
 }

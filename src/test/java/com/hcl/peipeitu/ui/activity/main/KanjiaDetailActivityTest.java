@@ -2,6 +2,7 @@ package com.hcl.peipeitu.ui.activity.main;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,10 +16,13 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.model.HttpHeaders;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
@@ -101,6 +105,23 @@ public class KanjiaDetailActivityTest extends JobSupport {
         assertEquals("我也要发起砍价", text(f, R.id.bt_help));
         // one cut per helper: the page opened again offers no second cut
         assertEquals("我也要发起砍价", text(haggle(5, rec), R.id.bt_help));
+        click(f.findViewById(R.id.bt_help)); // the friend's own bargain opens in its place
+        assertEquals("自砍一刀", text(f, R.id.bt_help));
+    }
+
+    @Test
+    public void leavingTheHaggleAfterACutStopsEveryCountdown() throws Exception {
+        signIn();
+        click(detail(4).findViewById(R.id.bmcj));
+        ActivityController<ActiveHaggleActivity> c = Robolectric.buildActivity(ActiveHaggleActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        settle();
+        click(c.get().findViewById(R.id.bt_help)); // 自砍一刀: the page and its countdown are drawn again
+        c.pause().stop().destroy();
+        TextView second = c.get().findViewById(R.id.second);
+        second.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", second.getText().toString());
     }
 
     @Test

@@ -24,6 +24,7 @@ import java.math.BigDecimal;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,27 @@ public class KeChengPayActivityTest extends JobSupport {
         assertEquals("320.00", record(user).getString("price"));
         confirm(done);
         assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void closingWhileAWrongPasswordShakesLeavesTheBalance() throws Exception {
+        UserEntity user = signIn();
+        record(user).fluentPut("dealPassword", "246810").put("price", new BigDecimal("1000.00"));
+        KeChengPayActivity pay = checkout(15, 4, 1);
+        click(pay.findViewById(R.id.pay_tubei));
+        click(pay.findViewById(R.id.submit));
+        Dialog password = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 5; i++) click(password.findViewById(R.id.bt1));
+        synchronized (STORE) { // the server answers the check once the sixth digit's tap has settled
+            password.findViewById(R.id.bt1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        while (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).runOneTask(); // "wrong password": the hint starts to shake
+        password.findViewById(R.id.close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the shake ends after the close
+        assertFalse(password.isShowing());
+        assertEquals("1000.00", record(user).getString("price"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.hcl.peipeitu.ui.activity.main;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.design.bottomnavigation.LabelVisibilityMode;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
@@ -130,6 +131,15 @@ public class MainActivityTest extends JobSupport {
             cities.performItemClick(null, 3, 3); // located city, 北京, 上海, 广州
             settle();
             assertEquals("广州", label.getText().toString());
+
+            ViewPager pager = main.findViewById(R.id.viewPager); // the home tab left before its fix arrives
+            pager.setCurrentItem(4, false);
+            pager.setCurrentItem(0, false);
+            pager.setCurrentItem(4, false);
+            settle();
+            pager.setCurrentItem(0, false);
+            settle();
+            assertEquals("上海", ((TextView) main.findViewById(R.id.locationName)).getText().toString());
         } finally {
             if (before == null) System.clearProperty("baidu.location");
             else System.setProperty("baidu.location", before);
@@ -165,6 +175,28 @@ public class MainActivityTest extends JobSupport {
         } finally {
             synchronized (STORE) {
                 app.putAll(was);
+            }
+        }
+    }
+
+    @Test
+    public void anInstalledUpdateIsNotOfferedAgain() throws Exception {
+        JSONObject app = STORE.seed.getJSONObject("app");
+        PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        int was = installed.versionCode;
+        signIn();
+        try {
+            synchronized (STORE) {
+                app.put("appVersionCode", 8);
+            }
+            installed.versionCode = 8;
+            start(MainActivity.class, null);
+            assertNull(shown(UpdateVersionDialog.class));
+        } finally {
+            installed.versionCode = was;
+            synchronized (STORE) {
+                app.put("appVersionCode", 7);
             }
         }
     }

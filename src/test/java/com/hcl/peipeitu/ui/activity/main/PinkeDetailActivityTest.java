@@ -1,8 +1,12 @@
 package com.hcl.peipeitu.ui.activity.main;
 
 import android.animation.ValueAnimator;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.hcl.peipeitu.JobSupport;
@@ -13,7 +17,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import static com.hcl.peipeitu.ui.activity.main.KanjiaDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
@@ -82,6 +91,31 @@ public class PinkeDetailActivityTest extends JobSupport {
         assertEquals("1", text(p, R.id.xzrs));
         click(p.findViewById(R.id.bmcj));
         assertEquals("1", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.num));
+    }
+
+    @Test
+    public void payDialogSumsInDecimalAndOpensCheckoutAfterItHasClosed() throws Exception {
+        long id = group(91913, 3, -1);
+        synchronized (STORE) {
+            STORE.activities.get(STORE.activities.size() - 1).put("price", "99.9");
+        }
+        signIn();
+        click(open(id).findViewById(R.id.bmcj));
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) ((ViewGroup) d.findViewById(R.id.number_button)).getChildAt(0)).getChildAt(1)).setText("3");
+        assertEquals("￥299.7", KeChengPayActivityTest.text(d, R.id.price));
+        TestScheduler timers = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> timers);
+        try {
+            d.findViewById(R.id.submit).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the dialog has closed...
+            timers.advanceTimeBy(150, TimeUnit.MILLISECONDS); // ...before the pay screen's timer fires
+            settle();
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(3, pay.getIntExtra("number", 0));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.hcl.peipeitu.ui.activity.main;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -15,6 +16,8 @@ import com.hcl.peipeitu.ui.fragment.JGScreenFragment;
 import com.hcl.peipeitu.ui.fragment.KCScreenFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -67,5 +70,22 @@ public class SearchActivityTest extends JobSupport {
         courses.scrollToPosition(11); // the last row asks for the next page
         settle();
         assertEquals(STORE.courses.size(), names(courses).size());
+    }
+
+    @Test
+    public void leavingBeforeQuickSearchesAnswerIsQuiet() throws Exception {
+        signIn();
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        settle();
+        EditText box = screen.get().findViewById(R.id.search);
+        for (int tab = 0; tab < 2; tab++) {
+            ((ViewPager) screen.get().findViewById(R.id.view_pager)).setCurrentItem(tab);
+            for (String text : new String[]{"英语", "钢琴"}) { // the second search before the first answers
+                box.setText(text);
+                box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            }
+        }
+        screen.pause().stop().destroy(); // back
+        settle(); // no answer reaches the gone lists
     }
 }

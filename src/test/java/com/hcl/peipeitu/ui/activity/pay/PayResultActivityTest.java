@@ -15,6 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 import static com.hcl.peipeitu.ui.activity.main.KeChengPayActivityTest.checkout;
 import static com.hcl.peipeitu.ui.activity.main.KeChengPayActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,9 @@ public class PayResultActivityTest extends JobSupport {
         assertTrue(page.getStringExtra("url").contains("/pay/ebao?requestid=" + page.getStringExtra("orderId")));
         ActivityController<EbaoPayActivity> ebao = Robolectric.buildActivity(EbaoPayActivity.class, page).setup();
         settle();
+        ebao.recreate(); // the screen turns while the user pays: no result yet
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ebao.pause().stop().destroy(); // the user leaves the gateway page
         settle();
         Activity result = next();

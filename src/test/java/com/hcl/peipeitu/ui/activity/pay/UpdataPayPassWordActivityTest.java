@@ -39,6 +39,9 @@ public class UpdataPayPassWordActivityTest extends JobSupport {
         assertFalse(a.findViewById(R.id.next).isEnabled());
         type(a, R.id.old_password, "112233");
         assertTrue(a.findViewById(R.id.next).isEnabled());
+        type(a, R.id.configPassword, "445567");
+        assertFalse(a.findViewById(R.id.next).isEnabled());
+        type(a, R.id.configPassword, "445566");
         click(a.findViewById(R.id.next));
         assertEquals("密码修改成功", text(ShadowDialog.getLatestDialog(), R.id.title));
         assertEquals("445566", record(user).getString("dealPassword"));

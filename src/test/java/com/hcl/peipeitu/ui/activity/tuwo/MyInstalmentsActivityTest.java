@@ -2,6 +2,7 @@ package com.hcl.peipeitu.ui.activity.tuwo;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -10,6 +11,7 @@ import com.hcl.peipeitu.R;
 import com.hcl.peipeitu.model.entity.UserEntity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -55,5 +57,21 @@ public class MyInstalmentsActivityTest extends JobSupport {
         String open = texts(page(a, 2));
         assertEquals(5, count(open, "应还，"));
         assertTrue(open, open.contains(start.plusMonths(5) + "应还，还剩"));
+    }
+
+    @Test
+    public void leavingThePlanBeforeItComesKeepsTheScreen() throws Exception {
+        UserEntity user = signIn();
+        MyInstalmentsActivity a;
+        synchronized (STORE) { // the server answers once the third tab shows
+            STORE.stagePlan(new JSONObject().fluentPut("user", record(user).get("id")).fluentPut("course", 10)
+                    .fluentPut("stageNum", 6).fluentPut("paid", 1).fluentPut("monthsAgo", 2));
+            a = Robolectric.buildActivity(MyInstalmentsActivity.class).setup().get();
+            ((ViewPager) a.findViewById(R.id.mViewPager)).setCurrentItem(2, false);
+        }
+        settle();
+        ((ViewPager) a.findViewById(R.id.mViewPager)).setCurrentItem(0, false);
+        settle();
+        assertTrue(texts(page(a, 0)).contains("3980.00元"));
     }
 }

@@ -17,6 +17,8 @@ import com.hcl.peipeitu.model.entity.UserEntity;
 import com.hcl.peipeitu.model.event.OrderEvent;
 import com.hcl.peipeitu.ui.activity.main.KeChengPayActivity;
 import com.hcl.peipeitu.ui.fragment.MyOrderContentFragment;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.model.HttpHeaders;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -65,9 +67,10 @@ public class MyOrderActivityTest extends JobSupport {
 
     /** The list of one order kind (1 courses, 2 activities) and state (0 all) as the page shows it. */
     static View page(MyOrderActivity a, int relaType, int status) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments())
-            if (f instanceof MyOrderContentFragment && f.getArguments().getInt("param1") == relaType
-                    && f.getArguments().getInt("param2") == status) return f.getView();
+        for (Fragment kind : a.getSupportFragmentManager().getFragments())
+            for (Fragment f : kind.getChildFragmentManager().getFragments())
+                if (f instanceof MyOrderContentFragment && f.getArguments().getInt("param1") == relaType
+                        && f.getArguments().getInt("param2") == status) return f.getView();
         return null;
     }
 
@@ -167,11 +170,19 @@ public class MyOrderActivityTest extends JobSupport {
         MyOrderActivity a = start(MyOrderActivity.class, null);
         RecyclerView list = page(a, 1, 0).findViewById(R.id.recyclerView);
         assertEquals(12 + 1, list.getAdapter().getItemCount()); // and the load-more row
+        EasyHttp.getInstance().addCommonHeaders(new HttpHeaders("X-Nideshop-Token", "")); // the next page fails once
         list.scrollToPosition(12);
         settle();
+        EasyHttp.getInstance().addCommonHeaders(new HttpHeaders("X-Nideshop-Token", user.getToken()));
+        touch(list, "加载失败，请点我重试");
         assertTrue(texts(list).contains("订单号：" + first + "|"));
         assertEquals(13 + 1, list.getAdapter().getItemCount());
 
+        ViewPager states = a.findViewById(R.id.orderContent_mViewPager_kc); // the list's view goes and comes back
+        states.setCurrentItem(3, false);
+        states.setCurrentItem(0, false);
+        settle();
+        list = page(a, 1, 0).findViewById(R.id.recyclerView);
         STORE.paid(first + "-12", 3);
         EventBus.getDefault().post(new OrderEvent());
         settle();
