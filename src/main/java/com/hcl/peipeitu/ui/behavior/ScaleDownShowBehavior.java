@@ -2,7 +2,6 @@ package com.hcl.peipeitu.ui.behavior;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.design.widget.BasicBehavior;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
@@ -14,7 +13,7 @@ import com.hcl.peipeitu.ui.animation.AnimatorUtil;
  * Coordinator behavior that scales the child away while content scrolls forward and scales it back
  * while content scrolls back.
  */
-public class ScaleDownShowBehavior extends BasicBehavior<View> {
+public class ScaleDownShowBehavior extends CoordinatorLayout.Behavior<View> {
 
   public static boolean isAnimatingOut = false;
 
