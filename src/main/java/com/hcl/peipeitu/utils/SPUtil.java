@@ -67,7 +67,7 @@ public class SPUtil {
 
         // The value is stored as fastjson text under a String key. Read it with getT and a
         // matching TypeReference.
-        editor.putString(key, JSON.toJSONString((T) v));
+        editor.putString(key, JSON.toJSONString(v));
 
         return editor.commit();
     }

@@ -229,7 +229,7 @@ public class DoubleRecyclerView extends LinearLayout {
         @Override
         protected void convert(BaseViewHolder helper, DropMenuEntity.ChildrenBeanX.ChildrenBean item) {
 
-                ((BaseViewHolder)helper.setText(R.id.text, item.getLabel()))
+                helper.setText(R.id.text, item.getLabel())
                         .addOnClickListener(R.id.text);
                 RadiusTextView text = helper.getView(R.id.text);
                 text.setSelected(item.isSelected());
