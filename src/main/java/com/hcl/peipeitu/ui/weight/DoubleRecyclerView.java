@@ -68,13 +68,13 @@ public class DoubleRecyclerView extends LinearLayout {
         // children.
         if(entity.size()>0)entity.get(0).setSelected(true);
         // Each grandchild records the index of its parent within its top-level entry's children.
-        // setRightSelected uses it as p1, so a grandchild under the second child gets 1.
+        // setRightSelected uses it as parentPosition, so a grandchild under the second child gets 1.
         for (int i=0;i<entity.size();i++) {
             if (entity.get(i).getChildren() != null) {
-                for (int i0 = 0; i0 < entity.get(i).getChildren().size(); i0++) {
-                    if (entity.get(i).getChildren().get(i0).getChildren() != null) {
-                        for (int position2 = 0; position2 < entity.get(i).getChildren().get(i0).getChildren().size(); position2++) {
-                            entity.get(i).getChildren().get(i0).getChildren().get(position2).setParentPosition(i0);
+                for (int j = 0; j < entity.get(i).getChildren().size(); j++) {
+                    if (entity.get(i).getChildren().get(j).getChildren() != null) {
+                        for (int k = 0; k < entity.get(i).getChildren().get(j).getChildren().size(); k++) {
+                            entity.get(i).getChildren().get(j).getChildren().get(k).setParentPosition(j);
                         }
                     }
                 }
@@ -153,10 +153,10 @@ public class DoubleRecyclerView extends LinearLayout {
     }
 
     /**
-     * Only grandchild flags are cleared. p1 indexes data and p2 indexes that child's children.
-     * Null data is returned as is.
+     * Only grandchild flags are cleared. parentPosition indexes data and position indexes that
+     * child's children. Null data is returned as is.
      */
-    public List<DropMenuEntity.ChildrenBeanX> setRightSelected (List<DropMenuEntity.ChildrenBeanX> data, int p1 ,int p2){
+    public List<DropMenuEntity.ChildrenBeanX> setRightSelected (List<DropMenuEntity.ChildrenBeanX> data, int parentPosition ,int position){
         if (data!=null){
             for (DropMenuEntity.ChildrenBeanX children:data) {
                 if (children.getChildren()!=null){
@@ -166,7 +166,7 @@ public class DoubleRecyclerView extends LinearLayout {
                     }
                 }
             }
-            data.get(p1).getChildren().get(p2).setSelected(true);
+            data.get(parentPosition).getChildren().get(position).setSelected(true);
         }
         return  data;
     }
