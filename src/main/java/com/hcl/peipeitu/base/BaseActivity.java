@@ -126,7 +126,6 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 禁用滑动返回
      */
     protected void disableBack() {
-        ParallaxHelper.getInstance();
         ParallaxHelper.disableParallaxBack(this);
     }
 }

@@ -98,8 +98,7 @@ public class ShareUtils {
             }
             File outFile = new File(cacheDir, fileName);
             if (!outFile.exists()) {
-                boolean res = outFile.createNewFile();
-                if (!res) {
+                if (!outFile.createNewFile()) {
                     return false;
                 }
             } else {
