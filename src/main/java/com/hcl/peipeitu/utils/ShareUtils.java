@@ -54,11 +54,11 @@ public class ShareUtils {
 
     public static void showShare(Context context, String platform, PlatformActionListener platformActionListener,
                                  String title, String text, String url, String imagePath) {
-        String _imagePath = "";
+        String cachedImagePath = "";
         // imagePath here is an asset file name, not a path; it is resolved against the cache
         // directory after copying.
         if (copyAssetAndWrite(context, imagePath)) {
-            _imagePath = new File(context.getCacheDir(), imagePath).getAbsolutePath();
+            cachedImagePath = new File(context.getCacheDir(), imagePath).getAbsolutePath();
         }
 
         OnekeyShare oks = new OnekeyShare();
@@ -73,8 +73,8 @@ public class ShareUtils {
         // 设置分享内容
         oks.setText(text);
         // 设置分享图片
-        if (StringUtil.notEmpty(_imagePath)) {
-            oks.setImagePath(_imagePath);
+        if (StringUtil.notEmpty(cachedImagePath)) {
+            oks.setImagePath(cachedImagePath);
         }
         // 设置分享出来的链接
         oks.setUrl(url);
