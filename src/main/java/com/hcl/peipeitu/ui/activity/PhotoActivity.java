@@ -1,6 +1,5 @@
 package com.hcl.peipeitu.ui.activity;
 
-import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -69,7 +68,7 @@ public class PhotoActivity extends BaseActivity {
 
 
                 photoView.enable();
-                Glide.with((Activity) mActivity)
+                Glide.with(mActivity)
                         .load(model).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(new SimpleTarget<Drawable>() {

@@ -1,7 +1,6 @@
 package com.hcl.peipeitu.ui.activity.main;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -242,7 +241,7 @@ public class KanjiaDetailActivity extends BaseActivity {
                 if (response.getDeptCourseVo() != null) {
                     // This local data shadows the activity field of the same name. The address
                     // dialog below captures this course object.
-                    final IndexEntity.DeptCourseVosBean data = (response.getDeptCourseVo());
+                    final IndexEntity.DeptCourseVosBean data = response.getDeptCourseVo();
                     name.setText(data.getTitle());
                     duixiang.setText("适合对象：" + data.getRemarkObj());
                     price.setText("￥" + data.getPackageStatistical().getPrimaryPriceMin());
@@ -283,7 +282,7 @@ public class KanjiaDetailActivity extends BaseActivity {
                         }
                     });
 
-                    Glide.with((Context) mContext).load(data.getImage()).apply(GldieTransformationUtils.getCenterCrops()).into(img);
+                    Glide.with(mContext).load(data.getImage()).apply(GldieTransformationUtils.getCenterCrops()).into(img);
 
                     if (isFrist) {
                         initViewPager(response);

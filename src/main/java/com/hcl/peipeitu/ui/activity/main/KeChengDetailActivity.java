@@ -1,6 +1,5 @@
 package com.hcl.peipeitu.ui.activity.main;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -257,7 +256,7 @@ public class KeChengDetailActivity extends BaseActivity {
                             }).show();
                   }
                 });
-                Glide.with((Activity) mActivity)
+                Glide.with(mActivity)
                         .load(data.getImage())
                         .apply(GldieTransformationUtils.getRoundedCorners())
                         .into(img);

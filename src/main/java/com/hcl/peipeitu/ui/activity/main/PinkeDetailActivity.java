@@ -1,7 +1,6 @@
 package com.hcl.peipeitu.ui.activity.main;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -287,7 +286,7 @@ public class PinkeDetailActivity extends BaseActivity {
                                 }
                             });
 
-                            Glide.with((Context) mContext).load(data.getImage()).apply(GldieTransformationUtils.getCenterCrops()).into(PinkeDetailActivity.this.img);
+                            Glide.with(mContext).load(data.getImage()).apply(GldieTransformationUtils.getCenterCrops()).into(PinkeDetailActivity.this.img);
 
                             // Guards against rebuilding fragments on each resume. Only the first
                             // response is passed to the two fragments.
