@@ -191,7 +191,7 @@ public class JiGouDetailActivity extends BaseActivity {
 
         // The response arrives asynchronously; mEntity stays null until then, and the click
         // handlers check for that.
-        disposable = postRequest.upJson(JsonUtil.getJson(new String[]{"deptId", "" + data.getDeptId()})).execute(new SimpleCallBack<JiGouDetailEntity>() {
+        disposable = postRequest.upJson(JsonUtil.getJson("deptId", "" + data.getDeptId())).execute(new SimpleCallBack<JiGouDetailEntity>() {
             @Override
             public void onError(ApiException e) {
                 ViseLog.e(e.getCode() + "  -  " + e.getMessage());
@@ -295,7 +295,7 @@ public class JiGouDetailActivity extends BaseActivity {
         if (data == null) return;
         PostRequest post = EasyHttp.post("apiDeptController/collectDeptSave" + DataUtils.getDynamicUrl());
 
-        collectDisposable = post.upJson(JsonUtil.getJson(new String[]{"deptId", "" + data.getDeptId()})).execute(new SimpleCallBack<Integer>() {
+        collectDisposable = post.upJson(JsonUtil.getJson("deptId", "" + data.getDeptId())).execute(new SimpleCallBack<Integer>() {
             @Override
             public void onError(ApiException e) {
                 ViseLog.e(e.getCode() + "  -  " + e.getMessage());

@@ -375,7 +375,7 @@ public class KanjiaDetailActivity extends BaseActivity {
                 ToastUtil.show("评论不能为空");
                 return;
             }
-            commentDisposable = EasyHttp.post("apiDeptCourseController/saveCourseComment" + DataUtils.getDynamicUrl()).upJson(JsonUtil.getJson(new String[]{"deptCourseId", data.getDeptCourseVo().getId() + "", "commentContent", commentEdit.getText().toString()})).execute(new SimpleCallBack<List<CommentStarVo>>() {
+            commentDisposable = EasyHttp.post("apiDeptCourseController/saveCourseComment" + DataUtils.getDynamicUrl()).upJson(JsonUtil.getJson("deptCourseId", data.getDeptCourseVo().getId() + "", "commentContent", commentEdit.getText().toString())).execute(new SimpleCallBack<List<CommentStarVo>>() {
                 @Override
                 public void onError(ApiException e) {
                     ViseLog.e(e.getCode() + "  -  " + e.getMessage());

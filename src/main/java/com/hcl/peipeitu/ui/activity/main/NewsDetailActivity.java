@@ -62,7 +62,7 @@ public class NewsDetailActivity extends BaseActivity {
   protected void initData() {
     // The id is sent as a string: "" + 5 becomes "5".
     EasyHttp.post("apiNewsController/info" + DataUtils.getDynamicUrl())
-            .upJson(JsonUtil.getJson(new String[]{"id", "" + id}))
+            .upJson(JsonUtil.getJson("id", "" + id))
             .execute(new SimpleCallBack<NewsEntity>() {
               @Override
               public void onError(ApiException e) {
@@ -110,7 +110,7 @@ public class NewsDetailActivity extends BaseActivity {
    */
   private void collect() {
     EasyHttp.post("apiNewsController/collectNewsSave" + DataUtils.getDynamicUrl())
-            .upJson(JsonUtil.getJson(new String[]{"id", "" + id}))
+            .upJson(JsonUtil.getJson("id", "" + id))
             .execute(new SimpleCallBack<Integer>() {
               @Override
               public void onError(ApiException e) {
