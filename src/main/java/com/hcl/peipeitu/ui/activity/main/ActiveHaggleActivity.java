@@ -331,8 +331,8 @@ public class ActiveHaggleActivity extends BaseActivity {
             public void onFinish() {
                 // Marks the state as ended locally. A later bt_help tap then takes the ended
                 // branch and returns to MainActivity instead of sending a cut.
-                ActiveHaggleActivity.this.data.getActivityKanjiaVo().setStart(1);
-                ActiveHaggleActivity.this.data.getKanjiaRecordVo().setKanjiaStatus(1);
+                data.getActivityKanjiaVo().setStart(1);
+                data.getKanjiaRecordVo().setKanjiaStatus(1);
                 //当前时间结束砍价
                 setCenterText("砍价活动已经结束", "", "", "", "");
                 bt_help.setText("查看更多优惠课程");

@@ -186,11 +186,11 @@ public class KanjiaDetailActivity extends BaseActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(KanjiaDetailEntity response) {
-                KanjiaDetailActivity.this.data = response;
+                data = response;
 
                 if (response.getKanjiaRecords() != null) {
                     ArrayList<KanjiaDetailEntity.kanjiaRecords> list = new ArrayList<>(data.getKanjiaRecords());
-                    int kanjiaNum = KanjiaDetailActivity.this.data.getActivityKanjiaVo().getKanjiaNum();
+                    int kanjiaNum = data.getActivityKanjiaVo().getKanjiaNum();
                     int size = list.size();
                     // pad with empty records so every remaining slot shows a placeholder avatar
                     if (size < kanjiaNum) {

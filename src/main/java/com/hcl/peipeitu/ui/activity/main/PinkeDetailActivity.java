@@ -286,7 +286,7 @@ public class PinkeDetailActivity extends BaseActivity {
                                 }
                             });
 
-                            Glide.with(mContext).load(data.getImage()).apply(GldieTransformationUtils.getCenterCrops()).into(PinkeDetailActivity.this.img);
+                            Glide.with(mContext).load(data.getImage()).apply(GldieTransformationUtils.getCenterCrops()).into(img);
 
                             // Guards against rebuilding fragments on each resume. Only the first
                             // response is passed to the two fragments.

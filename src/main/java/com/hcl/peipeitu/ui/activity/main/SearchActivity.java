@@ -100,7 +100,7 @@ public class SearchActivity extends BaseActivity {
             }
         });
         mViewPager.setAdapter(new SectionsPagerAdapter(getSupportFragmentManager(), fragments));
-        mViewPager.addOnPageChangeListener(new android.support.v4.view.ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {

@@ -116,8 +116,8 @@ public class SignInActivity extends BaseActivity {
             textView.setBackgroundResource(R.drawable.bg_gray_circle);
             textView.setTextColor(ContextCompat.getColor(mContext, R.color.themeTextTitle));
         } else {
-            textView.setBackgroundResource(com.hcl.peipeitu.R.drawable.ic_signed_in);
-            textView.setTextColor(ContextCompat.getColor(mContext, com.hcl.peipeitu.R.color.white));
+            textView.setBackgroundResource(R.drawable.ic_signed_in);
+            textView.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         }
     }
 
