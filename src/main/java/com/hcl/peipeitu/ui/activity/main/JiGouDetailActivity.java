@@ -47,7 +47,6 @@ import com.vise.log.ViseLog;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 import io.reactivex.disposables.Disposable;
 
@@ -187,11 +186,9 @@ public class JiGouDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        PostRequest postRequest = EasyHttp.post("apiDeptController/info" + DataUtils.getDynamicUrl());
-
         // The response arrives asynchronously; mEntity stays null until then, and the click
         // handlers check for that.
-        disposable = postRequest.upJson(JsonUtil.getJson("deptId", "" + data.getDeptId())).execute(new SimpleCallBack<JiGouDetailEntity>() {
+        disposable = EasyHttp.post("apiDeptController/info" + DataUtils.getDynamicUrl()).upJson(JsonUtil.getJson("deptId", "" + data.getDeptId())).execute(new SimpleCallBack<JiGouDetailEntity>() {
             @Override
             public void onError(ApiException e) {
                 ViseLog.e(e.getCode() + "  -  " + e.getMessage());
@@ -293,9 +290,7 @@ public class JiGouDetailActivity extends BaseActivity {
 
         // Without the intent data there is no dept id to send, so the tap does nothing.
         if (data == null) return;
-        PostRequest post = EasyHttp.post("apiDeptController/collectDeptSave" + DataUtils.getDynamicUrl());
-
-        collectDisposable = post.upJson(JsonUtil.getJson("deptId", "" + data.getDeptId())).execute(new SimpleCallBack<Integer>() {
+        collectDisposable = EasyHttp.post("apiDeptController/collectDeptSave" + DataUtils.getDynamicUrl()).upJson(JsonUtil.getJson("deptId", "" + data.getDeptId())).execute(new SimpleCallBack<Integer>() {
             @Override
             public void onError(ApiException e) {
                 ViseLog.e(e.getCode() + "  -  " + e.getMessage());
