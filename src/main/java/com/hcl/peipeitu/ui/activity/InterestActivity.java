@@ -116,9 +116,9 @@ public class InterestActivity extends BaseActivity {
         for (int i = 0; i < 4; i++) {
             ages.add(i+1);
         }
-        Integer[] openlk = ages.toArray(new Integer[ages.size()]);
+        Integer[] fitAge = ages.toArray(new Integer[ages.size()]);
         Map map = new HashMap();
-        map.put("fitAge", openlk);
+        map.put("fitAge", fitAge);
         EasyHttp.post("apiAppInterestController/list"+ DataUtils.getDynamicUrl())
                 .upJson(GsonUtil.gson().toJson(map))
                 .execute(new SimpleCallBack<List<InterestEntity>>() {

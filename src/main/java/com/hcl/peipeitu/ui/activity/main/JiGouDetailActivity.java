@@ -195,19 +195,19 @@ public class JiGouDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(JiGouDetailEntity mEntity) {
+            public void onSuccess(JiGouDetailEntity entity) {
                 // Kept in the field so the click handlers and the banner delegate can read it
                 // later.
-                JiGouDetailActivity.this.mEntity = mEntity;
-                if (mEntity.getSysDeptEntity() != null) {
-                    JiGouDetailEntity.SysDeptEntityBean data = mEntity.getSysDeptEntity();
+                mEntity = entity;
+                if (entity.getSysDeptEntity() != null) {
+                    JiGouDetailEntity.SysDeptEntityBean data = entity.getSysDeptEntity();
                     // With no score, the star icons and score text keep whatever the layout shows.
-                    if (JiGouDetailActivity.this.mEntity.getSysDeptEntity().getCommentStar() != null) {
+                    if (mEntity.getSysDeptEntity().getCommentStar() != null) {
                         // Splits the score into whole and fractional parts. For 3.5: b = 0.5, so
                         // icons 0-2 are full, icon 3 is half and icon 4 is grey. For 4.0: b = 0,
                         // icons 0-3 are full and icon 4 is grey.
                         ImageView[] views = new ImageView[]{img0, img1, img2, img3, img4};
-                        double size = JiGouDetailActivity.this.mEntity.getSysDeptEntity().getCommentStar().doubleValue();
+                        double size = mEntity.getSysDeptEntity().getCommentStar().doubleValue();
                         double b = size % 1;
                         for (int i = 0; i < views.length; i++) {
                             if (i < size - b) {
@@ -238,7 +238,7 @@ public class JiGouDetailActivity extends BaseActivity {
                     // A value of 1 shows the coupon icon and makes the coupon row clickable in
                     // onViewClicked. Any other value shows the other icon and the row does
                     // nothing.
-                    yhq.setRightIcon(mEntity.getCouponsCharEmpty() == 1 ? R.drawable.ic_zhuye_yhq_wl : R.drawable.ic_zhuye_yhq_zw);
+                    yhq.setRightIcon(entity.getCouponsCharEmpty() == 1 ? R.drawable.ic_zhuye_yhq_wl : R.drawable.ic_zhuye_yhq_zw);
                     address.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -264,13 +264,13 @@ public class JiGouDetailActivity extends BaseActivity {
 
                     // A collect type of 0 shows the not-collected icon; every other value shows
                     // the collected icon.
-                    shoucang.setCompoundDrawablesWithIntrinsicBounds(null, mEntity.getCollectType() == 0 ? ContextCompat.getDrawable(mContext, R.drawable.ic_zhuye_weishouchang) : ContextCompat.getDrawable(mContext, R.drawable.ic_zhuye_yishouchang), null, null);
+                    shoucang.setCompoundDrawablesWithIntrinsicBounds(null, entity.getCollectType() == 0 ? ContextCompat.getDrawable(mContext, R.drawable.ic_zhuye_weishouchang) : ContextCompat.getDrawable(mContext, R.drawable.ic_zhuye_yishouchang), null, null);
 
                 }
-                bgaBanner.setData(mEntity.getBannerVos(), null);
+                bgaBanner.setData(entity.getBannerVos(), null);
                 // Auto play runs only with two or more banners. With zero or one it is stopped, so
                 // a single image is not cycled.
-                if (mEntity.getBannerVos() != null && mEntity.getBannerVos().size() >= 2) {
+                if (entity.getBannerVos() != null && entity.getBannerVos().size() >= 2) {
                     bgaBanner.startAutoPlay();
                 } else {
                     bgaBanner.stopAutoPlay();
@@ -279,7 +279,7 @@ public class JiGouDetailActivity extends BaseActivity {
                 // The pages are built only here because both fragments take the loaded entity. The
                 // tab layout is attached after the adapter is set, so the tabs bind to a pager
                 // that already has both pages.
-                initViewPager(mEntity);
+                initViewPager(entity);
                 initTabLayout();
             }
         });
@@ -310,10 +310,10 @@ public class JiGouDetailActivity extends BaseActivity {
         tabLayout.setViewPager(mViewPager, new String[]{"机构介绍", "课程"});
     }
 
-    private void initViewPager(JiGouDetailEntity mEntity) {
+    private void initViewPager(JiGouDetailEntity entity) {
         ArrayList<Fragment> list = new ArrayList<>();
-        list.add(JGLeftFragment.newInstance(0, mEntity));
-        list.add(JGRightFragment.newInstance(1, mEntity));
+        list.add(JGLeftFragment.newInstance(0, entity));
+        list.add(JGRightFragment.newInstance(1, entity));
         SectionsPagerAdapter pagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager(), list);
         mViewPager.setAdapter(pagerAdapter);
         // Paging stays disabled until the pages exist.

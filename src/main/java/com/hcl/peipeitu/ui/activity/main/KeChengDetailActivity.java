@@ -175,16 +175,16 @@ public class KeChengDetailActivity extends BaseActivity {
               }
 
               @Override
-              public void onSuccess(KeChengDetailEntity data1) {
+              public void onSuccess(KeChengDetailEntity response) {
                 // A response without getDeptCourseVo() leaves the field null, so the header views
                 // stay unfilled and the click handlers ignore taps.
-                if (null == data1.getDeptCourseVo()) {
+                if (null == response.getDeptCourseVo()) {
                   return;
                 }
-                data = data1;
+                data = response;
                 // From here on, data is the local course object and shadows the field. The address
                 // click listener below also reads this local.
-                IndexEntity.DeptCourseVosBean data = data1.getDeptCourseVo();
+                IndexEntity.DeptCourseVosBean data = response.getDeptCourseVo();
                 // The three instalment views are shown if any pay scheme has type 1. The loop
                 // stops at the first match.
                 if (ListUtil.notEmpty(data.getDeptCoursePaySchemes())) {
@@ -261,9 +261,9 @@ public class KeChengDetailActivity extends BaseActivity {
                         .apply(GldieTransformationUtils.getRoundedCorners())
                         .into(img);
                 //1 收藏  0未收藏
-                shoucang.setCompoundDrawablesWithIntrinsicBounds(null, data1.getCollectType() == 0 ? ContextCompat.getDrawable(mContext, R.drawable.ic_zhuye_weishouchang) : ContextCompat.getDrawable(mContext, R.drawable.ic_zhuye_yishouchang), null, null);
+                shoucang.setCompoundDrawablesWithIntrinsicBounds(null, response.getCollectType() == 0 ? ContextCompat.getDrawable(mContext, R.drawable.ic_zhuye_weishouchang) : ContextCompat.getDrawable(mContext, R.drawable.ic_zhuye_yishouchang), null, null);
                 // The tab layout reads the pager's adapter, so the pager is set up first.
-                initViewPager(data1);
+                initViewPager(response);
                 initTabLayout();
               }
             });

@@ -357,11 +357,11 @@ public class PinkeDetailActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onSuccess(List<CommentStarVo> o) {
+                        public void onSuccess(List<CommentStarVo> list) {
                             commentEdit.setText("");
                             // The returned comment list goes to any subscriber for
                             // List<CommentStarVo>. No view here consumes it.
-                            EventBus.getDefault().post(o);
+                            EventBus.getDefault().post(list);
                             FastUtil.hideKeyboard(commentEdit);
                             ToastUtil.showSuccess("发布评论成功");
                         }
