@@ -89,7 +89,7 @@ public class CouponSelectActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                couponsVo = (CouponsVo) ((YhqAdapter) adapter).getData().get(position);
+                couponsVo = ((YhqAdapter) adapter).getData().get(position);
                 // Stamps this screen's type on the chosen coupon so the receiver can tell platform
                 // from institution coupons.
                 couponsVo.setCouponsType(type);
@@ -106,7 +106,7 @@ public class CouponSelectActivity extends BaseActivity {
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    getCoupon(((CouponsVo) ((YhqAdapter) adapter).getData().get(position)).getId() + "", position);
+                    getCoupon(((YhqAdapter) adapter).getData().get(position).getId() + "", position);
                 }
             });
             // deptId goes as a string; without the extra it is sent as "-1".
@@ -143,7 +143,7 @@ public class CouponSelectActivity extends BaseActivity {
                         // position is read from the refreshed list, so it picks the claimed coupon
                         // only if the server keeps the order. A shorter list throws here.
                         adapter.setNewData(response);
-                        couponsVo = (CouponsVo) adapter.getData().get(position);
+                        couponsVo = adapter.getData().get(position);
                         couponsVo.setCouponsType(type);
                         finish();
                     }
