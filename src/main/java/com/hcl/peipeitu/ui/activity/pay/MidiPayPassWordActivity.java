@@ -265,7 +265,7 @@ public class MidiPayPassWordActivity extends BaseActivity {
             @Override
             public void doConfirm() {
                 dialog.dismiss();
-                MidiPayPassWordActivity.this.back();
+                back();
             }
         });
     }

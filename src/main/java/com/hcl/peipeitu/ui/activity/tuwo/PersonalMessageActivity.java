@@ -89,9 +89,9 @@ public class PersonalMessageActivity extends BaseActivity {
         // This can be null when no user is stored. In that case the avatar and nickname keep their
         // layout defaults.
         user = DataUtils.getLocalUserEntity();
-        if (this.user != null) {
-            Glide.with(this).load(this.user.getAvatar()).into(avatar);
-            changeNickName.setRightString(this.user.getUsername());
+        if (user != null) {
+            Glide.with(this).load(user.getAvatar()).into(avatar);
+            changeNickName.setRightString(user.getUsername());
         }
     }
 
