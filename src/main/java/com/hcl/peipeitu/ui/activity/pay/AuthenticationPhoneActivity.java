@@ -178,9 +178,8 @@ public class AuthenticationPhoneActivity extends BaseActivity {
     }
 
     private void setButton() {
-        long l = System.currentTimeMillis() - countDown;
         // Example: 59 999 ms since countDown keeps the button disabled; 60 001 ms enables it.
-        if (l <= 60000) {
+        if (System.currentTimeMillis() - countDown <= 60000) {
             getCode.setEnabled(false);
         } else {
             getCode.setEnabled(true);
