@@ -98,19 +98,19 @@ public class PersonalMessageActivity extends BaseActivity {
 
     /**
      * Only the values that are non-empty go into the body. An empty url sends only the username
-     * key, whatever str holds. An empty str with a url sends only avatar, for example upDate(null,
-     * url) after an upload.
+     * key, whatever username holds. An empty username with a url sends only avatar, for example
+     * upDate(null, url) after an upload.
      */
-    protected void upDate(String str, String url) {
+    protected void upDate(String username, String url) {
         String json;
         if (StringUtil.isEmpty(url)) {
-            json = JsonUtil.getJson("username", str);
+            json = JsonUtil.getJson("username", username);
         } else {
-            if (StringUtil.isEmpty(str)) {
+            if (StringUtil.isEmpty(username)) {
                 json = JsonUtil.getJson("avatar", url);
 
             } else {
-                json = JsonUtil.getJson("username", str, "avatar", url);
+                json = JsonUtil.getJson("username", username, "avatar", url);
             }
         }
         EasyHttp.post("apiUserController/updateUser" + DataUtils.getDynamicUrl())
@@ -270,12 +270,12 @@ public class PersonalMessageActivity extends BaseActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 // The input is trimmed. Blank input closes the dialog without
                                 // sending a request.
-                                String str = radiusEditText.getText().toString().trim();
-                                if (TextUtils.isEmpty(str)) {
+                                String username = radiusEditText.getText().toString().trim();
+                                if (TextUtils.isEmpty(username)) {
                                     return;
                                 }
                                 // A null url makes upDate send the username alone.
-                                upDate(str, null);
+                                upDate(username, null);
                             }
                         })
                         .create()
