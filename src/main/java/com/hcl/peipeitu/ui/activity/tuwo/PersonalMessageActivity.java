@@ -147,7 +147,7 @@ public class PersonalMessageActivity extends BaseActivity {
      * Uploads the chosen image file behind a progress dialog. On success only the returned URL is
      * passed to upDate, so the nickname is not resent.
      */
-    private void uploadIDCard(String path) {
+    private void uploadAvatar(String path) {
         IProgressDialog iProgressDialog = new IProgressDialog() {
             @Override
             public Dialog getDialog() {
@@ -198,10 +198,10 @@ public class PersonalMessageActivity extends BaseActivity {
 
                         // The local file is shown at once. upDate's onSuccess reloads the avatar
                         // from the server URL afterwards.
-                        uploadIDCard(localMedia.getCutPath());
+                        uploadAvatar(localMedia.getCutPath());
                     } else {
                         GlideApp.with(mContext).load(localMedia.getPath()).into(avatar);
-                        uploadIDCard(localMedia.getPath());
+                        uploadAvatar(localMedia.getPath());
 
                     }
                 }
