@@ -130,13 +130,13 @@ public class DropMenuAdapter implements MenuAdapter {
 
                     @Override
                     protected void initCheckedTextView(FilterCheckedTextView filterCheckedTextView) {
-                        filterCheckedTextView.setPadding(UIUtil.dp(DropMenuAdapter.this.mContext, 44), UIUtil.dp(DropMenuAdapter.this.mContext, 15), 0, UIUtil.dp(DropMenuAdapter.this.mContext, 15));
+                        filterCheckedTextView.setPadding(UIUtil.dp(mContext, 44), UIUtil.dp(mContext, 15), 0, UIUtil.dp(mContext, 15));
                     }
                 })
                 .rightAdapter(new SimpleTextAdapter<String>(null, this.mContext) {
                     @Override
                     protected void initCheckedTextView(FilterCheckedTextView filterCheckedTextView) {
-                        filterCheckedTextView.setPadding(UIUtil.dp(DropMenuAdapter.this.mContext, 30), UIUtil.dp(DropMenuAdapter.this.mContext, 15), 0, UIUtil.dp(DropMenuAdapter.this.mContext, 15));
+                        filterCheckedTextView.setPadding(UIUtil.dp(mContext, 30), UIUtil.dp(mContext, 15), 0, UIUtil.dp(mContext, 15));
                         filterCheckedTextView.setBackgroundResource(android.R.color.white);
                     }
 
@@ -156,7 +156,7 @@ public class DropMenuAdapter implements MenuAdapter {
                             FilterUrl.instance().doubleListRight = "";
                             FilterUrl.instance().position = 0;
                             FilterUrl.instance().positionTitle =item.desc;
-                            DropMenuAdapter.this.onFilterDone(0, item.desc, 0);
+                            onFilterDone(0, item.desc, 0);
                         }
 
                         return data;
@@ -169,7 +169,7 @@ public class DropMenuAdapter implements MenuAdapter {
                         FilterUrl.instance().doubleListRight = rightItem;
                         FilterUrl.instance().position = 0;
                         FilterUrl.instance().positionTitle =rightItem;
-                        DropMenuAdapter.this.onFilterDone(0, leftItem.desc, 0);
+                        onFilterDone(0, leftItem.desc, 0);
                     }
                 });
         // Sample data: "10" has no children, "11" has 13 ("110" to "1112"), and "12" has 3 ("120"
@@ -223,7 +223,7 @@ public class DropMenuAdapter implements MenuAdapter {
 
                     @Override
                     protected void initCheckedTextView(FilterCheckedTextView filterCheckedTextView) {
-                        int sidePadding = UIUtil.dp(DropMenuAdapter.this.mContext, 15);
+                        int sidePadding = UIUtil.dp(mContext, 15);
                         filterCheckedTextView.setPadding(sidePadding, sidePadding, 0, sidePadding);
                     }
                 })
@@ -259,7 +259,7 @@ public class DropMenuAdapter implements MenuAdapter {
 
                     @Override
                     protected void initCheckedTextView(FilterCheckedTextView filterCheckedTextView) {
-                        int sidePadding = UIUtil.dp(DropMenuAdapter.this.mContext, 15);
+                        int sidePadding = UIUtil.dp(mContext, 15);
                         filterCheckedTextView.setPadding(sidePadding, sidePadding, 0, sidePadding);
                     }
                 });

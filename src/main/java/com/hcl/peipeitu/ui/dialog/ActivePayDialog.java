@@ -107,7 +107,7 @@ public class ActivePayDialog extends BaseDialog<ActivePayDialog> {
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivePayDialog.this.dismiss();
+                dismiss();
             }
         });
         // This empty listener consumes taps on the card, so they never reach relativeLayout and
@@ -141,7 +141,7 @@ public class ActivePayDialog extends BaseDialog<ActivePayDialog> {
                 // is visible. The other two schemes open it as soon as they are picked.
                 if (fenqiLin.getVisibility() == View.VISIBLE) {
 
-                    ActivePayDialog.this.dismiss();
+                    dismiss();
                     RxJavaManager.getInstance().setTimer(200, new RxJavaManager.TimerListener() {
                         @Override
                         public void timeEnd() {
@@ -241,7 +241,7 @@ public class ActivePayDialog extends BaseDialog<ActivePayDialog> {
 
                         // The dialog is dismissed first, and the pay screen is started 200 ms
                         // later from the timer callback.
-                        ActivePayDialog.this.dismiss();
+                        dismiss();
 
                         RxJavaManager.getInstance().setTimer(200, new RxJavaManager.TimerListener() {
                             @Override
@@ -281,7 +281,7 @@ public class ActivePayDialog extends BaseDialog<ActivePayDialog> {
                     case R.id.xjzf:
 
                         fenqiLin.setVisibility(LinearLayout.INVISIBLE);
-                        ActivePayDialog.this.dismiss();
+                        dismiss();
                         RxJavaManager.getInstance().setTimer(200, new RxJavaManager.TimerListener() {
                             @Override
                             public void timeEnd() {

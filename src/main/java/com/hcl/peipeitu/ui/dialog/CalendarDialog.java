@@ -48,7 +48,7 @@ public class CalendarDialog extends BaseDialog<CalendarDialog> implements Calend
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalendarDialog.this.dismiss();
+                dismiss();
             }
         });
         // Empty listener that consumes taps on the card, so they never reach relativeLayout.
@@ -61,7 +61,7 @@ public class CalendarDialog extends BaseDialog<CalendarDialog> implements Calend
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalendarDialog.this.dismiss();
+                dismiss();
             }
         });
 

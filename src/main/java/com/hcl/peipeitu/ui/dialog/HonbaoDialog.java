@@ -16,7 +16,7 @@ public class HonbaoDialog extends BaseDialog<HonbaoDialog> {
     private Context context;
     ImageView honbao;
     private boolean isOpen = false;
-    private HonbaoDialog.ClickListenerInterface clickListenerInterface;
+    private ClickListenerInterface clickListenerInterface;
 
     public HonbaoDialog(Context context) {
         super(context);
@@ -55,7 +55,7 @@ public class HonbaoDialog extends BaseDialog<HonbaoDialog> {
         return view;
     }
 
-    public void setClicklistener(HonbaoDialog.ClickListenerInterface clickListenerInterface) {
+    public void setClicklistener(ClickListenerInterface clickListenerInterface) {
         this.clickListenerInterface = clickListenerInterface;
     }
 

@@ -17,7 +17,7 @@ import com.hcl.peipeitu.utils.StringUtil;
 public class InitMyDialog extends BaseDialog<InitMyDialog> {
     private Context context;
     private String title, confirmButtonText, msg;
-    private InitMyDialog.ClickListenerInterface clickListenerInterface;
+    private ClickListenerInterface clickListenerInterface;
     /**
      * Icon used by the constructor that takes no head argument.
      */
@@ -89,7 +89,7 @@ public class InitMyDialog extends BaseDialog<InitMyDialog> {
     /**
      * Returns this so it can be chained after construction.
      */
-    public InitMyDialog setClicklistener(InitMyDialog.ClickListenerInterface clickListenerInterface) {
+    public InitMyDialog setClicklistener(ClickListenerInterface clickListenerInterface) {
         this.clickListenerInterface = clickListenerInterface;
         return this;
     }
