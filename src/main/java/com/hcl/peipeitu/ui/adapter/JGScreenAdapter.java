@@ -49,11 +49,11 @@ public class JGScreenAdapter extends BaseQuickAdapter<IndexEntity.SysDeptGoodsBe
         // With a null rating, the five star icons are reset to gray.
         if(item.getCommentStar()!=null) {
             ImageView[] imageViews = new ImageView[]{
-                    (ImageView) helper.getView(R.id.img0),
-                    (ImageView) helper.getView(R.id.img1),
-                    (ImageView) helper.getView(R.id.img2),
-                    (ImageView) helper.getView(R.id.img3),
-                    (ImageView) helper.getView(R.id.img4),
+                    helper.getView(R.id.img0),
+                    helper.getView(R.id.img1),
+                    helper.getView(R.id.img2),
+                    helper.getView(R.id.img3),
+                    helper.getView(R.id.img4),
             };
             // 评分：整数部分为满星，小数部分显示半星
             double stars = item.getCommentStar().doubleValue();

@@ -125,11 +125,11 @@ public class ShareDialog extends BaseDialog<ShareDialog> {
         TextView cancel = inflate.findViewById(R.id.cancel);
         // 整个弹出框区域
         RelativeLayout parent = inflate.findViewById(R.id.relativeLayout);
-        this.wx = (LinearLayout) inflate.findViewById(R.id.wx);
-        this.wxmoment = (LinearLayout) inflate.findViewById(R.id.wxmoment);
-        this.qq = (LinearLayout) inflate.findViewById(R.id.qq);
-        this.qqzone = (LinearLayout) inflate.findViewById(R.id.qqzone);
-        this.weibo = (LinearLayout) inflate.findViewById(R.id.weibo);
+        this.wx = inflate.findViewById(R.id.wx);
+        this.wxmoment = inflate.findViewById(R.id.wxmoment);
+        this.qq = inflate.findViewById(R.id.qq);
+        this.qqzone = inflate.findViewById(R.id.qqzone);
+        this.weibo = inflate.findViewById(R.id.weibo);
 
         // Tapping anywhere in the outer area closes the dialog without sharing.
         parent.setOnClickListener(new View.OnClickListener() {
