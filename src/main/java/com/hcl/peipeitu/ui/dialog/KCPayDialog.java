@@ -194,8 +194,8 @@ public class KCPayDialog extends BaseDialog<KCPayDialog> {
         if (showFenqi) {
             fenqis.get(0).setSelect(true);
             fenqiDetail = fenqis.get(0);
-            firstPay.setText("￥" + FenQiUtils.getFirstPay(totalPrice, fenqiDetail.getFirstPay().doubleValue()));
-            monthPay.setText("￥" + FenQiUtils.getMonthPay(totalPrice, fenqiDetail.getFirstPay().doubleValue(), fenqiDetail.getStageNum()));
+            firstPay.setText("￥" + FenQiUtils.getFirstPay(totalPrice, fenqiDetail.getFirstPay()));
+            monthPay.setText("￥" + FenQiUtils.getMonthPay(totalPrice, fenqiDetail.getFirstPay(), fenqiDetail.getStageNum()));
 
             FenQiAdapter adapter = new FenQiAdapter(fenqis);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -207,11 +207,11 @@ public class KCPayDialog extends BaseDialog<KCPayDialog> {
                     // it so every radio redraws with its new checked state.
                     fenQiAdapter.setNewData(setSelected(fenQiAdapter.getData(),i));
                     fenqiDetail = fenQiAdapter.getData().get(i);
-                    firstPay.setText("￥" + FenQiUtils.getFirstPay(totalPrice, fenqiDetail.getFirstPay().doubleValue()));
+                    firstPay.setText("￥" + FenQiUtils.getFirstPay(totalPrice, fenqiDetail.getFirstPay()));
                     // totalFirstPay is updated here too, so an open installment panel matches the
                     // newly picked plan.
-                    totalFirstPay.setText("￥" + FenQiUtils.getFirstPay(totalPrice, fenqiDetail.getFirstPay().doubleValue()));
-                    monthPay.setText("￥" + FenQiUtils.getMonthPay(totalPrice, fenqiDetail.getFirstPay().doubleValue(), fenqiDetail.getStageNum()));
+                    totalFirstPay.setText("￥" + FenQiUtils.getFirstPay(totalPrice, fenqiDetail.getFirstPay()));
+                    monthPay.setText("￥" + FenQiUtils.getMonthPay(totalPrice, fenqiDetail.getFirstPay(), fenqiDetail.getStageNum()));
                 }
             });
             // Installment plans are shown as a horizontal row of radios.
@@ -227,7 +227,7 @@ public class KCPayDialog extends BaseDialog<KCPayDialog> {
                         fenqiLin.setVisibility(View.VISIBLE);
                         // fqzf is made visible only when an installment scheme exists, which is
                         // also when fenqiDetail gets set.
-                        totalFirstPay.setText("￥" + FenQiUtils.getFirstPay(totalPrice, fenqiDetail.getFirstPay().doubleValue()));
+                        totalFirstPay.setText("￥" + FenQiUtils.getFirstPay(totalPrice, fenqiDetail.getFirstPay()));
                         break;
                     case R.id.tbzf:
                         fenqiLin.setVisibility(View.INVISIBLE);
@@ -304,13 +304,13 @@ public class KCPayDialog extends BaseDialog<KCPayDialog> {
                     // E.g. unit 99.0 and text "3" give totalPrice 297.0.
                     totalPrice = data.getDeptCourseVo().getPackageStatistical().getSalePriceMin().doubleValue() * Integer.parseInt(number);
 
-                    firstPay.setText("￥" + FenQiUtils.getFirstPay(totalPrice, fenqiDetail.getFirstPay().doubleValue()));
-                    monthPay.setText("￥" + FenQiUtils.getMonthPay(totalPrice, fenqiDetail.getFirstPay().doubleValue(), fenqiDetail.getStageNum()));
+                    firstPay.setText("￥" + FenQiUtils.getFirstPay(totalPrice, fenqiDetail.getFirstPay()));
+                    monthPay.setText("￥" + FenQiUtils.getMonthPay(totalPrice, fenqiDetail.getFirstPay(), fenqiDetail.getStageNum()));
                 }
                 // totalFirstPay is refreshed only while the installment panel is shown. It is
                 // reset when installment is picked again.
                 if (fenqiLin.getVisibility() == View.VISIBLE) {
-                    totalFirstPay.setText("￥" + FenQiUtils.getFirstPay(totalPrice, fenqiDetail.getFirstPay().doubleValue()));
+                    totalFirstPay.setText("￥" + FenQiUtils.getFirstPay(totalPrice, fenqiDetail.getFirstPay()));
                 }
             }
 

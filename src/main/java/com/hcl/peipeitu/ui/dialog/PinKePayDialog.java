@@ -141,7 +141,7 @@ public class PinKePayDialog extends BaseDialog<PinKePayDialog> {
                         // The bundle carries type 3 and orderRelaType 3, and payScheme/payId come
                         // from the schemeType 3 entry picked below. priceMin is the unit price ×
                         // count, e.g. 99.5 × 2 = 199.0.
-                        FastUtil.startActivity(mContext, KeChengPayActivity.class, BundleUtil.build().put("type", 3).put("payScheme", xianjinDetail).put("payId", xianjinDetail.getPayId()).put("number", number).put("priceMin", data.getDeptCourseVo().getPackageStatistical().getSalePriceMin().doubleValue() * number).put("imgUrl",data.getDeptCourseVo().getImage()).put("title",data.getDeptCourseVo().getTitle()).put("kcId",data.getDeptCourseVo().getId()).put("acId",data.getActivityPinkeVo().getId()).put("jgId",data.getDeptCourseVo().getDeptId()).put("orderRelaType", Integer.valueOf(3)).get());
+                        FastUtil.startActivity(mContext, KeChengPayActivity.class, BundleUtil.build().put("type", 3).put("payScheme", xianjinDetail).put("payId", xianjinDetail.getPayId()).put("number", number).put("priceMin", data.getDeptCourseVo().getPackageStatistical().getSalePriceMin().doubleValue() * number).put("imgUrl",data.getDeptCourseVo().getImage()).put("title",data.getDeptCourseVo().getTitle()).put("kcId",data.getDeptCourseVo().getId()).put("acId",data.getActivityPinkeVo().getId()).put("jgId",data.getDeptCourseVo().getDeptId()).put("orderRelaType", 3).get());
                     }
                 });
             }
