@@ -331,7 +331,7 @@ public class ActivePayDialog extends BaseDialog<ActivePayDialog> {
         duixiang.setText("适合对象：" + data.getDeptCourseVo().getInterestRemark());
 
         // Shows the quantity-1 price until the quantity text changes.
-        price.setText(new StringBuilder("￥").append(data.getDeptCourseVo().getPackageStatistical().getSalePriceMin()));
+        price.setText("￥" + data.getDeptCourseVo().getPackageStatistical().getSalePriceMin());
 
 
         // Quantity starts at 1, and both the purchase limit and the stock are capped at 10000;
@@ -375,7 +375,7 @@ public class ActivePayDialog extends BaseDialog<ActivePayDialog> {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 //总价
-                price.setText(new StringBuilder("￥").append(data.getDeptCourseVo().getPackageStatistical().getSalePriceMin() * numberButton.getNumber()));
+                price.setText("￥" + data.getDeptCourseVo().getPackageStatistical().getSalePriceMin() * numberButton.getNumber());
 
                 //分期
                 if (showFenqi) {
