@@ -50,10 +50,10 @@ public class CategoryView extends LinearLayout implements RadioGroup.OnCheckedCh
             // Checked before the listener is set below, so this initial selection does not reach
             // the callback.
             group.check(radioButton.getId());
-            for (CategoryEntity entity1 : list) {
+            for (CategoryEntity item : list) {
                 // Categories with negative ids are skipped.
-                if (entity1.getId() >= 0)
-                    group.addView(newRadioButton(entity1));
+                if (item.getId() >= 0)
+                    group.addView(newRadioButton(item));
             }
             group.setOnCheckedChangeListener(this);
         }

@@ -104,13 +104,13 @@ public class DropMenuAdapter implements MenuAdapter {
         final DoubleRecyclerView recyclerView = new DoubleRecyclerView(mContext,null, entity);
         recyclerView.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(DropMenuEntity.ChildrenBeanX.ChildrenBean position) {
+            public void onItemClick(DropMenuEntity.ChildrenBeanX.ChildrenBean item) {
                 // FilterUrl is filled before onFilterDone runs, so a listener that reads it sees
                 // this selection.
-                FilterUrl.instance().doubleRecyclerRight =position.getLabel();
+                FilterUrl.instance().doubleRecyclerRight =item.getLabel();
                 FilterUrl.instance().position = 0;
-                FilterUrl.instance().positionTitle =position.getLabel();
-                onFilterDone(0, position.getLabel(), position.getId());
+                FilterUrl.instance().positionTitle =item.getLabel();
+                onFilterDone(0, item.getLabel(), item.getId());
             }
         });
         return recyclerView;
@@ -360,6 +360,6 @@ public class DropMenuAdapter implements MenuAdapter {
      * Callback from DoubleRecyclerView. It receives the tapped leaf bean.
      */
     public interface OnItemClickListener {
-        void onItemClick(DropMenuEntity.ChildrenBeanX.ChildrenBean position);
+        void onItemClick(DropMenuEntity.ChildrenBeanX.ChildrenBean item);
     }
 }

@@ -166,8 +166,8 @@ public class KCPayDialog extends BaseDialog<KCPayDialog> {
         // Submit is enabled only while the agreement box is checked.
         readBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                submit.setEnabled(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                submit.setEnabled(isChecked);
             }
         });
         // Every type-2 scheme goes into the installment list with its selection cleared. For types
@@ -200,13 +200,13 @@ public class KCPayDialog extends BaseDialog<KCPayDialog> {
             FenQiAdapter adapter = new FenQiAdapter(fenqis);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     FenQiAdapter fenQiAdapter = (FenQiAdapter) baseQuickAdapter;
 
                     // setSelected changes the adapter's own list in place. setNewData then rebinds
                     // it so every radio redraws with its new checked state.
-                    fenQiAdapter.setNewData(setSelected(fenQiAdapter.getData(),i));
-                    fenqiDetail = fenQiAdapter.getData().get(i);
+                    fenQiAdapter.setNewData(setSelected(fenQiAdapter.getData(),position));
+                    fenqiDetail = fenQiAdapter.getData().get(position);
                     firstPay.setText("￥" + FenQiUtils.getFirstPay(totalPrice, fenqiDetail.getFirstPay()));
                     // totalFirstPay is updated here too, so an open installment panel matches the
                     // newly picked plan.
@@ -266,13 +266,13 @@ public class KCPayDialog extends BaseDialog<KCPayDialog> {
         // above 10000.
         numberButton.setBuyMax(10000).setInventory(10000).setCurrentNumber(1).setOnWarnListener(new NumberButton.OnWarnListener() {
             @Override
-            public void onWarningForInventory(int i) {
-                ToastUtil.show("当前库存:" + i);
+            public void onWarningForInventory(int inventory) {
+                ToastUtil.show("当前库存:" + inventory);
             }
 
             @Override
-            public void onWarningForBuyMax(int i) {
-                ToastUtil.show("超过最大购买数:" + i);
+            public void onWarningForBuyMax(int buyMax) {
+                ToastUtil.show("超过最大购买数:" + buyMax);
             }
         });
         numberButton.setOnClickListener(new View.OnClickListener() {

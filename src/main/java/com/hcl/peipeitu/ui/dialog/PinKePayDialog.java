@@ -151,8 +151,8 @@ public class PinKePayDialog extends BaseDialog<PinKePayDialog> {
         // comes from the layout.
         readBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                submit.setEnabled(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                submit.setEnabled(isChecked);
             }
         });
         // This picks the pay scheme whose schemeType is 3. If several match, the last one wins. If
@@ -174,13 +174,13 @@ public class PinKePayDialog extends BaseDialog<PinKePayDialog> {
         // past it shows a toast with the limit.
         numberButton.setBuyMax(10000).setInventory(10000).setCurrentNumber(1).setOnWarnListener(new NumberButton.OnWarnListener() {
             @Override
-            public void onWarningForInventory(int i) {
-                ToastUtil.show("当前库存:" + i);
+            public void onWarningForInventory(int inventory) {
+                ToastUtil.show("当前库存:" + inventory);
             }
 
             @Override
-            public void onWarningForBuyMax(int i) {
-                ToastUtil.show("超过最大购买数:" + i);
+            public void onWarningForBuyMax(int buyMax) {
+                ToastUtil.show("超过最大购买数:" + buyMax);
             }
         });
         // The count's EditText is reached by position: child 1 of NumberButton's first child. Any
