@@ -320,13 +320,11 @@ public class DropMenuAdapter implements MenuAdapter {
         }
         // This view and the DoubleGridView below receive the listener directly, so they call it
         // without the null check in onFilterDone.
-        View betterDoubleGridView = new BetterDoubleGridView(mContext)
+        return new BetterDoubleGridView(mContext)
                 .setmTopGridData(top)
                 .setmBottomGridList(bottom)
                 .setOnFilterDoneListener(onFilterDoneListener)
                 .build();
-
-        return betterDoubleGridView;
 
     }
 
