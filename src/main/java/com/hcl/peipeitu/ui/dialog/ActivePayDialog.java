@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.flyco.dialog.widget.base.BaseDialog;
 import com.hcl.peipeitu.R;
+import com.hcl.peipeitu.config.constant.SchemeType;
 import com.hcl.peipeitu.model.entity.ActivityDetailEntity;
 import com.hcl.peipeitu.model.vo.DeptCoursePaySchemeVo;
 import com.hcl.peipeitu.ui.activity.main.KeChengPayActivity;
@@ -146,7 +147,7 @@ public class ActivePayDialog extends BaseDialog<ActivePayDialog> {
                         @Override
                         public void timeEnd() {
                             Integer activityClass = data.getActivityVo().getActivityClass();
-                            FastUtil.startActivity(mContext, KeChengPayActivity.class, BundleUtil.build().put("type", 2).put("payScheme", fenqiDetail).put("payId", fenqiDetail.getPayId()).put("number", numberButton.getNumber()).put("priceMin", data.getDeptCourseVo().getPackageStatistical().getSalePriceMin() * numberButton.getNumber()).put("imgUrl", data.getDeptCourseVo().getImage()).put("title", data.getActivityVo().getActivityTitle()).put("kcId", data.getActivityVo().getDeptCourseId()).put("acId", data.getActivityVo().getId()).put("jgId", data.getActivityVo().getDeptId()).put("orderRelaType", activityClass == 1 ? 2 : (activityClass == 2 ? 4 : 3)).get());
+                            FastUtil.startActivity(mContext, KeChengPayActivity.class, BundleUtil.build().put("type", SchemeType.FenQi).put("payScheme", fenqiDetail).put("payId", fenqiDetail.getPayId()).put("number", numberButton.getNumber()).put("priceMin", data.getDeptCourseVo().getPackageStatistical().getSalePriceMin() * numberButton.getNumber()).put("imgUrl", data.getDeptCourseVo().getImage()).put("title", data.getActivityVo().getActivityTitle()).put("kcId", data.getActivityVo().getDeptCourseId()).put("acId", data.getActivityVo().getId()).put("jgId", data.getActivityVo().getDeptId()).put("orderRelaType", activityClass == 1 ? 2 : (activityClass == 2 ? 4 : 3)).get());
                         }
                     });
 
@@ -172,15 +173,15 @@ public class ActivePayDialog extends BaseDialog<ActivePayDialog> {
 
         if (ListUtil.notEmpty(data.getDeptCourseVo().getDeptCoursePaySchemes())) {
             for (DeptCoursePaySchemeVo vo : data.getDeptCourseVo().getDeptCoursePaySchemes()) {
-                if (vo.getSchemeType() == 2) {
+                if (vo.getSchemeType() == SchemeType.FenQi) {
                     fqzf.setVisibility(View.VISIBLE);
                     vo.setSelect(false);
                     fenqiList.add(vo);
                     showFenqi = true;
-                } else if (vo.getSchemeType() == 4) {
+                } else if (vo.getSchemeType() == SchemeType.Tubei) {
                     tbzf.setVisibility(View.VISIBLE);
                     tubeiDetail = vo;
-                } else if (vo.getSchemeType() == 3) {
+                } else if (vo.getSchemeType() == SchemeType.XianJin) {
                     xjzf.setVisibility(View.VISIBLE);
                     xianjinDetail = vo;
                 }
@@ -254,7 +255,7 @@ public class ActivePayDialog extends BaseDialog<ActivePayDialog> {
                                 FastUtil.startActivity(mContext, KeChengPayActivity.class,
                                         BundleUtil.build()
                                                 //支付类型
-                                                .put("type", 4)
+                                                .put("type", SchemeType.Tubei)
                                                 .put("payScheme", tubeiDetail)
                                                 .put("payId", tubeiDetail.getPayId())
                                                 //购买数量
@@ -292,7 +293,7 @@ public class ActivePayDialog extends BaseDialog<ActivePayDialog> {
                                 FastUtil.startActivity(mContext, KeChengPayActivity.class,
                                         BundleUtil.build()
                                                 //支付类型
-                                                .put("type", 3)
+                                                .put("type", SchemeType.XianJin)
                                                 .put("payScheme", xianjinDetail)
                                                 .put("payId", xianjinDetail.getPayId())
                                                 //购买数量

@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.flyco.dialog.widget.base.BaseDialog;
 import com.hcl.peipeitu.R;
+import com.hcl.peipeitu.config.constant.SchemeType;
 import com.hcl.peipeitu.model.entity.KeChengDetailEntity;
 import com.hcl.peipeitu.model.vo.DeptCoursePaySchemeVo;
 import com.hcl.peipeitu.ui.activity.WebViewActivity;
@@ -154,7 +155,7 @@ public class KCPayDialog extends BaseDialog<KCPayDialog> {
                     RxJavaManager.getInstance().setTimer(200, new RxJavaManager.TimerListener() {
                         @Override
                         public void timeEnd() {
-                            FastUtil.startActivity(mContext, KeChengPayActivity.class, BundleUtil.build().put("type", 2).put("payScheme", fenqiDetail).put("payId", fenqiDetail.getPayId()).put("number", numberButton.getNumber()).put("priceMin", data.getDeptCourseVo().getPackageStatistical().getSalePriceMin().doubleValue() * numberButton.getNumber()).put("imgUrl", data.getDeptCourseVo().getImage()).put("title", data.getDeptCourseVo().getTitle()).put("kcId", data.getDeptCourseVo().getId()).put("jgId", data.getDeptCourseVo().getDeptId()).put("orderRelaType", 1).get());
+                            FastUtil.startActivity(mContext, KeChengPayActivity.class, BundleUtil.build().put("type", SchemeType.FenQi).put("payScheme", fenqiDetail).put("payId", fenqiDetail.getPayId()).put("number", numberButton.getNumber()).put("priceMin", data.getDeptCourseVo().getPackageStatistical().getSalePriceMin().doubleValue() * numberButton.getNumber()).put("imgUrl", data.getDeptCourseVo().getImage()).put("title", data.getDeptCourseVo().getTitle()).put("kcId", data.getDeptCourseVo().getId()).put("jgId", data.getDeptCourseVo().getDeptId()).put("orderRelaType", 1).get());
                         }
                     });
                 } else {
@@ -176,15 +177,15 @@ public class KCPayDialog extends BaseDialog<KCPayDialog> {
         List<DeptCoursePaySchemeVo> fenqis = new ArrayList<>();
         if (ListUtil.notEmpty(data.getDeptCourseVo().getDeptCoursePaySchemes())) {
             for (DeptCoursePaySchemeVo vo : data.getDeptCourseVo().getDeptCoursePaySchemes()) {
-                if (vo.getSchemeType() == 2) {
+                if (vo.getSchemeType() == SchemeType.FenQi) {
                     fqzf.setVisibility(View.VISIBLE);
                     vo.setSelect(false);
                     fenqis.add(vo);
                     showFenqi = true;
-                } else if (vo.getSchemeType() == 4) {
+                } else if (vo.getSchemeType() == SchemeType.Tubei) {
                     tbzf.setVisibility(View.VISIBLE);
                     tubeiDetail = vo;
-                } else if (vo.getSchemeType() == 3) {
+                } else if (vo.getSchemeType() == SchemeType.XianJin) {
                     xjzf.setVisibility(View.VISIBLE);
                     xianjinDetail = vo;
                 }
@@ -239,7 +240,7 @@ public class KCPayDialog extends BaseDialog<KCPayDialog> {
                             public void timeEnd() {
                                 // priceMin is unit price times quantity; e.g. 99.0 × 3 = 297.0.
                                 // type repeats the scheme type (4 here).
-                                FastUtil.startActivity(mContext, KeChengPayActivity.class, BundleUtil.build().put("type", 4).put("payScheme", tubeiDetail).put("payId", tubeiDetail.getPayId()).put("number", numberButton.getNumber()).put("priceMin", data.getDeptCourseVo().getPackageStatistical().getSalePriceMin().doubleValue() * numberButton.getNumber()).put("imgUrl", data.getDeptCourseVo().getImage()).put("title", data.getDeptCourseVo().getTitle()).put("kcId", data.getDeptCourseVo().getId()).put("jgId", data.getDeptCourseVo().getDeptId()).put("orderRelaType", 1).get());
+                                FastUtil.startActivity(mContext, KeChengPayActivity.class, BundleUtil.build().put("type", SchemeType.Tubei).put("payScheme", tubeiDetail).put("payId", tubeiDetail.getPayId()).put("number", numberButton.getNumber()).put("priceMin", data.getDeptCourseVo().getPackageStatistical().getSalePriceMin().doubleValue() * numberButton.getNumber()).put("imgUrl", data.getDeptCourseVo().getImage()).put("title", data.getDeptCourseVo().getTitle()).put("kcId", data.getDeptCourseVo().getId()).put("jgId", data.getDeptCourseVo().getDeptId()).put("orderRelaType", 1).get());
                             }
                         });
                         break;
@@ -251,7 +252,7 @@ public class KCPayDialog extends BaseDialog<KCPayDialog> {
                             public void timeEnd() {
                                 // Same arguments as the tubei case, but with type 3 and the cash
                                 // scheme.
-                                FastUtil.startActivity(mContext, KeChengPayActivity.class, BundleUtil.build().put("type", 3).put("payScheme", xianjinDetail).put("payId", xianjinDetail.getPayId()).put("number", numberButton.getNumber()).put("priceMin", data.getDeptCourseVo().getPackageStatistical().getSalePriceMin().doubleValue() * numberButton.getNumber()).put("imgUrl", data.getDeptCourseVo().getImage()).put("title", data.getDeptCourseVo().getTitle()).put("kcId", data.getDeptCourseVo().getId()).put("jgId", data.getDeptCourseVo().getDeptId()).put("orderRelaType", 1).get());
+                                FastUtil.startActivity(mContext, KeChengPayActivity.class, BundleUtil.build().put("type", SchemeType.XianJin).put("payScheme", xianjinDetail).put("payId", xianjinDetail.getPayId()).put("number", numberButton.getNumber()).put("priceMin", data.getDeptCourseVo().getPackageStatistical().getSalePriceMin().doubleValue() * numberButton.getNumber()).put("imgUrl", data.getDeptCourseVo().getImage()).put("title", data.getDeptCourseVo().getTitle()).put("kcId", data.getDeptCourseVo().getId()).put("jgId", data.getDeptCourseVo().getDeptId()).put("orderRelaType", 1).get());
                             }
                         });
                         break;

@@ -25,6 +25,7 @@ import com.aries.ui.view.radius.RadiusTextView;
 import com.bumptech.glide.Glide;
 import com.flyco.dialog.widget.base.BaseDialog;
 import com.hcl.peipeitu.R;
+import com.hcl.peipeitu.config.constant.SchemeType;
 import com.hcl.peipeitu.model.entity.PinKeEntity;
 import com.hcl.peipeitu.model.vo.DeptCoursePaySchemeVo;
 import com.hcl.peipeitu.ui.activity.main.KeChengPayActivity;
@@ -141,7 +142,7 @@ public class PinKePayDialog extends BaseDialog<PinKePayDialog> {
                         // The bundle carries type 3 and orderRelaType 3, and payScheme/payId come
                         // from the schemeType 3 entry picked below. priceMin is the unit price ×
                         // count, e.g. 99.5 × 2 = 199.0.
-                        FastUtil.startActivity(mContext, KeChengPayActivity.class, BundleUtil.build().put("type", 3).put("payScheme", xianjinDetail).put("payId", xianjinDetail.getPayId()).put("number", number).put("priceMin", data.getDeptCourseVo().getPackageStatistical().getSalePriceMin().doubleValue() * number).put("imgUrl",data.getDeptCourseVo().getImage()).put("title",data.getDeptCourseVo().getTitle()).put("kcId",data.getDeptCourseVo().getId()).put("acId",data.getActivityPinkeVo().getId()).put("jgId",data.getDeptCourseVo().getDeptId()).put("orderRelaType", 3).get());
+                        FastUtil.startActivity(mContext, KeChengPayActivity.class, BundleUtil.build().put("type", SchemeType.XianJin).put("payScheme", xianjinDetail).put("payId", xianjinDetail.getPayId()).put("number", number).put("priceMin", data.getDeptCourseVo().getPackageStatistical().getSalePriceMin().doubleValue() * number).put("imgUrl",data.getDeptCourseVo().getImage()).put("title",data.getDeptCourseVo().getTitle()).put("kcId",data.getDeptCourseVo().getId()).put("acId",data.getActivityPinkeVo().getId()).put("jgId",data.getDeptCourseVo().getDeptId()).put("orderRelaType", 3).get());
                     }
                 });
             }
@@ -160,7 +161,7 @@ public class PinKePayDialog extends BaseDialog<PinKePayDialog> {
         if (ListUtil.notEmpty(data.getDeptCourseVo().getDeptCoursePaySchemes())) {
             for (DeptCoursePaySchemeVo item : data.getDeptCourseVo().getDeptCoursePaySchemes()) {
                 switch (item.getSchemeType()) {
-                    case 3:
+                    case SchemeType.XianJin:
                         xianjinDetail = item;
                         break;
                 }
