@@ -57,17 +57,17 @@ public class JGScreenAdapter extends BaseQuickAdapter<IndexEntity.SysDeptGoodsBe
             };
             // 评分：整数部分为满星，小数部分显示半星
             double stars = item.getCommentStar().doubleValue();
-            double stars2 = item.getCommentStar().doubleValue() % 1;
-            // For 3.5, stars-stars2 is 3, so icons 0 to 2 are full, icon 3 is half and icon 4 is
+            double fraction = item.getCommentStar().doubleValue() % 1;
+            // For 3.5, stars-fraction is 3, so icons 0 to 2 are full, icon 3 is half and icon 4 is
             // gray. Any fraction above zero gives a half icon, while 4.0 leaves icon 4 gray. Only
             // five icons exist, so ratings above 5 show five full.
             for (int i = 0; i < imageViews.length; i++) {
-                if (i < stars-stars2) {
+                if (i < stars-fraction) {
                     imageViews[i].setImageResource(R.drawable.ic_zhuye_luobo);
-                } else if (stars-stars2 < i) {
+                } else if (stars-fraction < i) {
                     imageViews[i].setImageResource(R.drawable.ic_zhuye_luobo_gray);
                 } else {
-                    if(stars2>0)
+                    if(fraction>0)
                         imageViews[i].setImageResource(R.drawable.ic_zhuye_luobo_half);
                     else
                         imageViews[i].setImageResource(R.drawable.ic_zhuye_luobo_gray);

@@ -106,16 +106,16 @@ public class KCScreenAdapter extends BaseQuickAdapter<IndexEntity.DeptCourseVosB
         if (item.getCommentStar() != null) {
             ImageView[] imageViews = {helper.getView(R.id.img0), helper.getView(R.id.img1), helper.getView(R.id.img2),
                     helper.getView(R.id.img3), helper.getView(R.id.img4)};
-            // b is the fractional part. For 3.5, icons 0–2 are full, 3 is half and 4 is gray. For
-            // 4.0, icons 0–3 are full and 4 is gray. Values of 5 or more fill all five.
-            double b = item.getCommentStar() % 1;
+            // For 3.5, icons 0–2 are full, 3 is half and 4 is gray. For 4.0, icons 0–3 are full and 4
+            // is gray. Values of 5 or more fill all five.
+            double fraction = item.getCommentStar() % 1;
             for (int i = 0; i < imageViews.length; i++) {
-                if (i < (item.getCommentStar() - b)) {
+                if (i < (item.getCommentStar() - fraction)) {
                     imageViews[i].setImageResource(R.drawable.ic_zhuye_luobo);
-                } else if ((item.getCommentStar() - b) < i) {
+                } else if ((item.getCommentStar() - fraction) < i) {
                     imageViews[i].setImageResource(R.drawable.ic_zhuye_luobo_gray);
                 } else {
-                    if (b > 0) {
+                    if (fraction > 0) {
                         imageViews[i].setImageResource(R.drawable.ic_zhuye_luobo_half);
                     } else {
                         imageViews[i].setImageResource(R.drawable.ic_zhuye_luobo_gray);
