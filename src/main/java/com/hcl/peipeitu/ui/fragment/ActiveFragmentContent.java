@@ -212,7 +212,7 @@ public class ActiveFragmentContent extends BaseFragment implements CalendarView.
                         categoryView.setOnClickCategoryListener(new CategoryView.OnClickCategoryListener() {
                             @Override
                             public void click(RadioGroup group, int checkedId) {
-                                RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
+                                RadioButton radioButton = group.findViewById(checkedId);
                                 // The radio button's view id is used directly as the interest id.
                                 interestId= (long) radioButton.getId();
                                 // 999999 表示全部兴趣

@@ -40,7 +40,6 @@ import com.zhouyou.http.exception.ApiException;
 
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -179,8 +178,7 @@ public class JGScreenFragment extends BaseFragment implements OnFilterDoneListen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 JGScreenAdapter adapter1 = (JGScreenAdapter) adapter;
-                // The item must be Serializable, or this cast throws ClassCastException.
-                bundle.putSerializable("data", (Serializable) adapter1.getData().get(position));
+                bundle.putSerializable("data", adapter1.getData().get(position));
                 FastUtil.startActivity(mContext, JiGouDetailActivity.class, bundle);
             }
         });
@@ -254,7 +252,7 @@ public class JGScreenFragment extends BaseFragment implements OnFilterDoneListen
         if (!loadMore) statusView.loading();
         // A pending request is cancelled, so its late reply cannot land on the new list.
         if (contentDisposable != null) contentDisposable.dispose();
-        contentDisposable = (EasyHttp.post("apiDeptController/list" + DataUtils.getDynamicUrl()))
+        contentDisposable = EasyHttp.post("apiDeptController/list" + DataUtils.getDynamicUrl())
                 .upJson(p)
                 .execute(new SimpleCallBack<List<IndexEntity.SysDeptGoodsBean>>() {
                     @Override

@@ -18,7 +18,6 @@ import com.allen.library.SuperTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hcl.peipeitu.R;
 import com.hcl.peipeitu.base.BaseFragment;
-import com.hcl.peipeitu.model.entity.IndexEntity;
 import com.hcl.peipeitu.model.entity.KeChengDetailEntity;
 import com.hcl.peipeitu.ui.ItemDecoration.LinearItemDecorationWithDrawable;
 import com.hcl.peipeitu.ui.activity.PhotoActivity;
@@ -121,8 +120,8 @@ public class KCLeftFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle2 = BundleUtil.build()
-                        .put("id", ((IndexEntity.DeptCourseVosBean) ((KCScreenAdapter) adapter).getData()
-                                .get(position))
+                        .put("id", ((KCScreenAdapter) adapter).getData()
+                                .get(position)
                                 .getId())
                         .get();
                 FastUtil.startActivity(mContext, KeChengDetailActivity.class, bundle2, false);

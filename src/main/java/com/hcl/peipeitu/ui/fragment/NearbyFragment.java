@@ -44,7 +44,6 @@ import com.zhouyou.http.exception.ApiException;
 
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -162,9 +161,7 @@ public class NearbyFragment extends BaseFragment implements OnFilterDoneListener
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                // Each adapter item must be Serializable, or this cast throws before the detail
-                // screen opens.
-                bundle.putSerializable("data", (Serializable) ((JGScreenAdapter) adapter).getData().get(position));
+                bundle.putSerializable("data", ((JGScreenAdapter) adapter).getData().get(position));
                 FastUtil.startActivity(mContext, JiGouDetailActivity.class, bundle);
             }
         });

@@ -246,7 +246,7 @@ public class TalkFragment extends BaseFragment {
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // position indexes the adapter's current data; that item's id is passed to the
                     // detail screen as "id".
-                    Bundle bundle = BundleUtil.build().put("id", ((NewsEntity) mAdapter.getData().get(position)).getId()).get();
+                    Bundle bundle = BundleUtil.build().put("id", mAdapter.getData().get(position).getId()).get();
                     FastUtil.startActivity(mContext, NewsDetailActivity.class, bundle);
                 }
             });
