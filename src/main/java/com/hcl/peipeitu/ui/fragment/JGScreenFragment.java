@@ -177,8 +177,7 @@ public class JGScreenFragment extends BaseFragment implements OnFilterDoneListen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                JGScreenAdapter adapter1 = (JGScreenAdapter) adapter;
-                bundle.putSerializable("data", adapter1.getData().get(position));
+                bundle.putSerializable("data", ((JGScreenAdapter) adapter).getData().get(position));
                 FastUtil.startActivity(mContext, JiGouDetailActivity.class, bundle);
             }
         });

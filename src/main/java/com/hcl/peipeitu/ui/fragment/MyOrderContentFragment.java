@@ -1,6 +1,5 @@
 package com.hcl.peipeitu.ui.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -176,8 +175,7 @@ public class MyOrderContentFragment extends BaseFragment {
 //                待支付：去支付，已支付：订单评价
                 if (view.getId() == R.id.action) {
                     if (orderStatus == OrderStatus.DZF) {
-                        Context context = mContext;
-                        FastUtil.startActivity(context, KeChengPayActivity.class, BundleUtil.build()
+                        FastUtil.startActivity(mContext, KeChengPayActivity.class, BundleUtil.build()
                                 .put("type", (orderBean.getOrderRelaType() == 3 || orderBean.getOrderRelaType() == 4) ? 3 : 5)
                                 .put("payId", orderBean.getPayShcemeId())
                                 .put("number", orderBean.getOrderAmount())
