@@ -78,7 +78,7 @@ public class JGRightFragment extends BaseFragment {
                     FastUtil.startActivity(mContext, KeChengDetailActivity.class, bundle);
                 }
             });
-            recyclerView.addItemDecoration(new LinearItemDecorationWithDrawable(mContext, 1));
+            recyclerView.addItemDecoration(new LinearItemDecorationWithDrawable(mContext, LinearLayoutManager.VERTICAL));
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setAdapter(adapter);

@@ -148,7 +148,7 @@ public class JGScreenFragment extends BaseFragment implements OnFilterDoneListen
         unbinder = ButterKnife.bind(this, view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.addItemDecoration(new LinearItemDecorationWithDrawable(mContext, 1, true));
+        recyclerView.addItemDecoration(new LinearItemDecorationWithDrawable(mContext, LinearLayoutManager.VERTICAL, true));
         recyclerView.addOnScrollListener(MyListener.getRecyclerViewListener(parent, backToTop, recyclerView));
         statusView = StatusViewUtils.setClick(statusView, new StatusViewUtils.ClickListener() {
             @Override

@@ -127,7 +127,7 @@ public class KCLeftFragment extends BaseFragment {
                 FastUtil.startActivity(mContext, KeChengDetailActivity.class, bundle2, false);
             }
         });
-        recyclerView.addItemDecoration(new LinearItemDecorationWithDrawable(mContext, 1));
+        recyclerView.addItemDecoration(new LinearItemDecorationWithDrawable(mContext, LinearLayoutManager.VERTICAL));
         // The list is laid out inside a scrolling parent, so it does not scroll on its own.
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);

@@ -142,7 +142,7 @@ public class KCScreenFragment extends BaseFragment implements OnFilterDoneListen
         unbinder = ButterKnife.bind(this, view);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new LinearItemDecorationWithDrawable(mContext, 1, true));
+        recyclerView.addItemDecoration(new LinearItemDecorationWithDrawable(mContext, LinearLayoutManager.VERTICAL, true));
         recyclerView.addOnScrollListener(MyListener.getRecyclerViewListener(parent, backToTop, recyclerView));
         // Retry on the list area clears every filter and the name. It puts back the default column
         // labels and requests page 0 as SearchKC does, so type 3 keeps its screen "1".

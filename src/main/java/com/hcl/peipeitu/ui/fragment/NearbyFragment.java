@@ -133,7 +133,7 @@ public class NearbyFragment extends BaseFragment implements OnFilterDoneListener
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(manager);
         recyclerView.addOnScrollListener(MyListener.getRecyclerViewListener(parent, backToTop, recyclerView));
-        recyclerView.addItemDecoration(new LinearItemDecorationWithDrawable(mContext, 1, true));
+        recyclerView.addItemDecoration(new LinearItemDecorationWithDrawable(mContext, LinearLayoutManager.VERTICAL, true));
         refreshLayout.setPrimaryColorsId(R.color.themeBgGrayF2, R.color.themeYellowDark);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
