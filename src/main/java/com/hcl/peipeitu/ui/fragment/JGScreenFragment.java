@@ -246,13 +246,13 @@ public class JGScreenFragment extends BaseFragment implements OnFilterDoneListen
                 });
     }
 
-    private void initRecyclerView(final boolean loadMore, String p) {
+    private void initRecyclerView(final boolean loadMore, String json) {
         // A load-more keeps the current list visible instead of switching to the loading view.
         if (!loadMore) statusView.loading();
         // A pending request is cancelled, so its late reply cannot land on the new list.
         if (contentDisposable != null) contentDisposable.dispose();
         contentDisposable = EasyHttp.post("apiDeptController/list" + DataUtils.getDynamicUrl())
-                .upJson(p)
+                .upJson(json)
                 .execute(new SimpleCallBack<List<IndexEntity.SysDeptGoodsBean>>() {
                     @Override
                     public void onError(ApiException e) {

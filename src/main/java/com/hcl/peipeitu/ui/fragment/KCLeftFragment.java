@@ -119,12 +119,12 @@ public class KCLeftFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Bundle bundle2 = BundleUtil.build()
+                Bundle bundle = BundleUtil.build()
                         .put("id", ((KCScreenAdapter) adapter).getData()
                                 .get(position)
                                 .getId())
                         .get();
-                FastUtil.startActivity(mContext, KeChengDetailActivity.class, bundle2, false);
+                FastUtil.startActivity(mContext, KeChengDetailActivity.class, bundle, false);
             }
         });
         recyclerView.addItemDecoration(new LinearItemDecorationWithDrawable(mContext, LinearLayoutManager.VERTICAL));

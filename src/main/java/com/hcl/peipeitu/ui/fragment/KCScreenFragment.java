@@ -309,9 +309,9 @@ public class KCScreenFragment extends BaseFragment implements OnFilterDoneListen
     /**
      * Type 3 uses the constructor with the extra true argument and relabels column 1 as distance.
      */
-    private void initFilterDropDownView(List<DropMenuEntity> list1) {
-        String[] list = new String[]{"类型", "筛选", "年龄"};
-        DropMenuAdapter adapter = type == 3 ? new DropMenuAdapter(mContext, list, this, list1, true) : new DropMenuAdapter(mContext, list, this, list1);
+    private void initFilterDropDownView(List<DropMenuEntity> list) {
+        String[] headers = new String[]{"类型", "筛选", "年龄"};
+        DropMenuAdapter adapter = type == 3 ? new DropMenuAdapter(mContext, headers, this, list, true) : new DropMenuAdapter(mContext, headers, this, list);
         dropDownMenu.setMenuAdapter(adapter);
         dropDownMenu.setPositionIndicatorText(1, type == 3 ? "距离" : "筛选");
     }

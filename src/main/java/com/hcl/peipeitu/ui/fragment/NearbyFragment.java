@@ -205,14 +205,14 @@ public class NearbyFragment extends BaseFragment implements OnFilterDoneListener
         initRecyclerView(false, ParamsUtils.getJGListById(page, this.id, screen, age));
     }
 
-    private void initRecyclerView(boolean isLoadMore, String url) {
+    private void initRecyclerView(boolean isLoadMore, String json) {
         if (showLoading) {
             statusView.loading();
         }
         // Only the latest request is kept in contentDisposable, so it is the only one
         // onDestroyView can dispose.
         contentDisposable = EasyHttp.post("apiDeptController/list" + DataUtils.getDynamicUrl())
-                .upJson(url)
+                .upJson(json)
                 .execute(new SimpleCallBack<List<IndexEntity.SysDeptGoodsBean>>() {
                     @Override
                     public void onError(ApiException e) {
@@ -236,11 +236,11 @@ public class NearbyFragment extends BaseFragment implements OnFilterDoneListener
                     }
 
                     @Override
-                    public void onSuccess(List<IndexEntity.SysDeptGoodsBean> strings) {
+                    public void onSuccess(List<IndexEntity.SysDeptGoodsBean> list) {
                         // A null result is treated as an empty one. On the first page this shows
                         // the empty view and disables both gestures. During load-more it only
                         // marks that there is no more data.
-                        if (strings == null || strings.size() < 1) {
+                        if (list == null || list.size() < 1) {
                             if (isLoadMore) {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
@@ -254,10 +254,10 @@ public class NearbyFragment extends BaseFragment implements OnFilterDoneListener
                             // next load-more then asks for page 1.
                             page++;
                             if (isLoadMore) {
-                                mAdapter.addData(strings);
+                                mAdapter.addData(list);
                                 refreshLayout.finishLoadMore(true);
                             } else {
-                                mAdapter.setNewData(strings);
+                                mAdapter.setNewData(list);
                                 // Re-enabled here because an earlier error or empty result may
                                 // have turned refresh off.
                                 refreshLayout.setEnableRefresh(true);
