@@ -359,7 +359,7 @@ public class TalkFragment extends BaseFragment {
         @Override
         protected void initData() {
             // The first-page request sends only interestId, with no limit or offset.
-            initData(false, JsonUtil.getJson(new String[]{"interestId", "" + mParam1}));
+            initData(false, JsonUtil.getJson("interestId", "" + mParam1));
         }
 
         @Override
