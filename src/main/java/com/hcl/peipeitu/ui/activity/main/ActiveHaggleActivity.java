@@ -19,6 +19,7 @@ import com.aries.ui.view.radius.RadiusTextView;
 import com.bumptech.glide.Glide;
 import com.hcl.peipeitu.R;
 import com.hcl.peipeitu.base.BaseActivity;
+import com.hcl.peipeitu.config.constant.SchemeType;
 import com.hcl.peipeitu.model.entity.KanjiaDetailEntity;
 import com.hcl.peipeitu.model.entity.KanjiaInfoEntity;
 import com.hcl.peipeitu.model.vo.DeptCoursePaySchemeVo;
@@ -387,14 +388,14 @@ public class ActiveHaggleActivity extends BaseActivity {
                                 // new empty DeptCoursePaySchemeVo and its payId are passed on.
                                 if (ListUtil.notEmpty(data.getDeptCourseVo().getDeptCoursePaySchemes())) {
                                     for (DeptCoursePaySchemeVo sc : data.getDeptCourseVo().getDeptCoursePaySchemes()) {
-                                        if (sc.getSchemeType() == 3) {
+                                        if (sc.getSchemeType() == SchemeType.XianJin) {
                                             schemeVo = sc;
                                         }
                                     }
                                 }
                                 FastUtil.startActivity(mContext, KeChengPayActivity.class,
                                         BundleUtil.build()
-                                                .put("type", 3)
+                                                .put("type", SchemeType.XianJin)
                                                 //课程套餐
                                                 .put("payScheme",schemeVo)
                                                 .put("payId",schemeVo.getPayId())

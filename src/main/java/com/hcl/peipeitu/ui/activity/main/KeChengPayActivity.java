@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.hcl.peipeitu.R;
 import com.hcl.peipeitu.base.BaseActivity;
 import com.hcl.peipeitu.config.constant.PayTypeConstant;
+import com.hcl.peipeitu.config.constant.SchemeType;
 import com.hcl.peipeitu.model.entity.OrderDetailEntity;
 import com.hcl.peipeitu.model.entity.PrePayEntity;
 import com.hcl.peipeitu.model.vo.CouponsVo;
@@ -194,24 +195,24 @@ public class KeChengPayActivity extends BaseActivity {
         views = new SuperTextView[]{payYibao, payWx, payAli, payTubei};
         // Type 2 leaves only payYibao visible and labels the total 首付. Type 4 leaves only 兔贝. Type
         // 3 hides 兔贝. Type 5 keeps all options.
-        if (type == 2) {
+        if (type == SchemeType.FenQi) {
             allText.setText("首付");
             payWx.setVisibility(View.GONE);
             payAli.setVisibility(View.GONE);
             payTubei.setVisibility(View.GONE);
             payTubei1.setVisibility(View.GONE);
             payTubei2.setVisibility(View.GONE);
-        } else if (type == 4) {
+        } else if (type == SchemeType.Tubei) {
             payYibao.setVisibility(View.GONE);
             payWx.setVisibility(View.GONE);
             payAli.setVisibility(View.GONE);
             allPrice.setText("￥" + totalMoney);
-        } else if (type == 3) {
+        } else if (type == SchemeType.XianJin) {
             payTubei.setVisibility(View.GONE);
             payTubei1.setVisibility(View.GONE);
             payTubei2.setVisibility(View.GONE);
             allPrice.setText("￥" + totalMoney);
-        }else if(type == 5){
+        }else if(type == SchemeType.All){
             allPrice.setText("￥" + totalMoney);
         }
         Glide.with(mContext).load(imgUrl).apply(GldieTransformationUtils.getCenterCrops()).into(img);
