@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hcl.peipeitu.R;
 import com.hcl.peipeitu.base.BaseFragment;
 import com.hcl.peipeitu.config.constant.OrderStatus;
+import com.hcl.peipeitu.config.constant.SchemeType;
 import com.hcl.peipeitu.model.entity.OrderEntity;
 import com.hcl.peipeitu.model.event.OrderEvent;
 import com.hcl.peipeitu.ui.ItemDecoration.LinearItemDecorationWithDrawable;
@@ -176,7 +177,7 @@ public class MyOrderContentFragment extends BaseFragment {
                 if (view.getId() == R.id.action) {
                     if (orderStatus == OrderStatus.DZF) {
                         FastUtil.startActivity(mContext, KeChengPayActivity.class, BundleUtil.build()
-                                .put("type", (orderBean.getOrderRelaType() == 3 || orderBean.getOrderRelaType() == 4) ? 3 : 5)
+                                .put("type", (orderBean.getOrderRelaType() == 3 || orderBean.getOrderRelaType() == 4) ? SchemeType.XianJin : SchemeType.All)
                                 .put("payId", orderBean.getPayShcemeId())
                                 .put("number", orderBean.getOrderAmount())
                                 .put("priceMin", (double) orderBean.getOrderPrice())
