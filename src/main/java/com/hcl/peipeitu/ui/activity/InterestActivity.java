@@ -15,6 +15,7 @@ import com.hcl.peipeitu.R;
 import com.hcl.peipeitu.base.BaseActivity;
 import com.hcl.peipeitu.model.entity.InterestEntity;
 import com.hcl.peipeitu.retrofit.fast.ApiResultNoData;
+import com.hcl.peipeitu.retrofit.fast.ResponseCode;
 import com.hcl.peipeitu.ui.activity.main.MainActivity;
 import com.hcl.peipeitu.utils.DataUtils;
 import com.hcl.peipeitu.utils.ToastUtil;
@@ -191,7 +192,7 @@ public class InterestActivity extends BaseActivity {
                         ApiResultNoData resultData =  JSON.parseObject(s,ApiResultNoData.class);
                         // Only code 0 counts as saved. Anything else shows a retry toast and stays
                         // on this screen.
-                        if (resultData.getCode()==0){
+                        if (resultData.getCode()==ResponseCode.HTTP_SUCCESS){
                             ToastUtil.show("选择成功，自动登录");
                             // NEW_TASK with CLEAR_TASK removes this screen and everything below
                             // it, so back from MainActivity does not return here.

@@ -14,6 +14,7 @@ import com.hcl.peipeitu.base.BaseActivity;
 import com.hcl.peipeitu.model.entity.AccountEntity;
 import com.hcl.peipeitu.model.entity.SignInEntity;
 import com.hcl.peipeitu.retrofit.fast.ApiResultNoData;
+import com.hcl.peipeitu.retrofit.fast.ResponseCode;
 import com.hcl.peipeitu.utils.CalendarUtils;
 import com.hcl.peipeitu.utils.DataUtils;
 import com.hcl.peipeitu.utils.JsonUtil;
@@ -142,7 +143,7 @@ public class SignInActivity extends BaseActivity {
                             // Code 0 is success: disable the button, reload the week and post an
                             // AccountEntity event; else enable it again. The server message is toasted
                             // either way.
-                            if (entity.getCode() == 0) {
+                            if (entity.getCode() == ResponseCode.HTTP_SUCCESS) {
                                 qiandao.setEnabled(false);
                                 qiandao.setText("已签到");
                                 initData();
