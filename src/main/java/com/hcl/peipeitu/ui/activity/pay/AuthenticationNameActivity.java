@@ -17,6 +17,7 @@ import com.hcl.peipeitu.R;
 import com.hcl.peipeitu.base.BaseActivity;
 import com.hcl.peipeitu.model.entity.UploadImageEntity;
 import com.hcl.peipeitu.retrofit.fast.ApiResultNoData;
+import com.hcl.peipeitu.retrofit.fast.ResponseCode;
 import com.hcl.peipeitu.utils.DialogUtils;
 import com.hcl.peipeitu.utils.FastUtil;
 import com.hcl.peipeitu.utils.JsonUtil;
@@ -100,7 +101,7 @@ public class AuthenticationNameActivity extends BaseActivity {
                             @Override
                             public void onSuccess(String response) {
                                 ApiResultNoData back = JSON.parseObject(response, ApiResultNoData.class);
-                                if (back.getCode() == 0) {
+                                if (back.getCode() == ResponseCode.HTTP_SUCCESS) {
                                     // 下一步：手机认证
                                     FastUtil.startActivity(mContext, AuthenticationPhoneActivity.class);
                                     finish();

@@ -16,6 +16,7 @@ import com.hcl.peipeitu.R;
 import com.hcl.peipeitu.base.BaseActivity;
 import com.hcl.peipeitu.retrofit.fast.ApiResultNoData;
 import com.hcl.peipeitu.retrofit.fast.ApiResultString;
+import com.hcl.peipeitu.retrofit.fast.ResponseCode;
 import com.hcl.peipeitu.ui.activity.tuwo.PersonalMessageActivity;
 import com.hcl.peipeitu.utils.FastUtil;
 import com.hcl.peipeitu.utils.JsonUtil;
@@ -148,7 +149,7 @@ public class AuthenticationPhoneActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String response) {
                         ApiResultString back = JSON.parseObject(response, ApiResultString.class);
-                        if (back.getCode() == 0) {
+                        if (back.getCode() == ResponseCode.HTTP_SUCCESS) {
                             // Restarts the window from the server reply, so setButton measures
                             // from the moment the code was sent.
                             countDown = System.currentTimeMillis();
@@ -203,7 +204,7 @@ public class AuthenticationPhoneActivity extends BaseActivity {
                             @Override
                             public void onSuccess(String response) {
                                 ApiResultNoData back = JSON.parseObject(response, ApiResultNoData.class);
-                                if (back.getCode() == 0) {
+                                if (back.getCode() == ResponseCode.HTTP_SUCCESS) {
                                     ToastUtil.showSuccess("实名认证通过");
                                     // This screen stays on the back stack after a successful
                                     // check.

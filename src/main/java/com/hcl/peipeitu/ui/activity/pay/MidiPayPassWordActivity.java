@@ -19,6 +19,7 @@ import com.aries.ui.view.radius.RadiusTextView;
 import com.hcl.peipeitu.R;
 import com.hcl.peipeitu.base.BaseActivity;
 import com.hcl.peipeitu.retrofit.fast.ApiResultNoData;
+import com.hcl.peipeitu.retrofit.fast.ResponseCode;
 import com.hcl.peipeitu.ui.dialog.InitMyDialog;
 import com.hcl.peipeitu.utils.DataUtils;
 import com.hcl.peipeitu.utils.JsonUtil;
@@ -291,7 +292,7 @@ public class MidiPayPassWordActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String s) {
                     ApiResultNoData data = JSON.parseObject(s, ApiResultNoData.class);
-                    if (data.getCode() == 0) {
+                    if (data.getCode() == ResponseCode.HTTP_SUCCESS) {
                         countDown = System.currentTimeMillis();
                         startCountDown();
                         ToastUtil.show("获取验证码成功!");
@@ -324,7 +325,7 @@ public class MidiPayPassWordActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s) {
                         ApiResultNoData data = JSON.parseObject(s, ApiResultNoData.class);
-                        if (data.getCode() == 0) {
+                        if (data.getCode() == ResponseCode.HTTP_SUCCESS) {
                             codeFlag =true;
                             okView("当前验证码验证成功");
                             if (password.getText().toString().length() == 6 &&
@@ -361,7 +362,7 @@ public class MidiPayPassWordActivity extends BaseActivity {
                     @Override public void onSuccess(String s) {
                         ApiResultNoData data = new ApiResultNoData();
                         data = JSON.parseObject(s, ApiResultNoData.class);
-                        if (data.getCode() == 0) {
+                        if (data.getCode() == ResponseCode.HTTP_SUCCESS) {
                             Success(mContext);
                         } else {
                             warn.setText(data.getMsg());

@@ -20,6 +20,7 @@ import com.aries.ui.view.radius.RadiusTextView;
 import com.hcl.peipeitu.R;
 import com.hcl.peipeitu.base.BaseActivity;
 import com.hcl.peipeitu.retrofit.fast.ApiResultNoData;
+import com.hcl.peipeitu.retrofit.fast.ResponseCode;
 import com.hcl.peipeitu.ui.dialog.InitMyDialog;
 import com.hcl.peipeitu.utils.DataUtils;
 import com.hcl.peipeitu.utils.JsonUtil;
@@ -303,7 +304,7 @@ public class UpdataPayPassWordActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String s) {
-                        if (JSON.parseObject(s, ApiResultNoData.class).getCode() == 0) {
+                        if (JSON.parseObject(s, ApiResultNoData.class).getCode() == ResponseCode.HTTP_SUCCESS) {
                             countDown = System.currentTimeMillis();
                             startCountDown();
                             ToastUtil.show("获取验证码成功!");
@@ -333,7 +334,7 @@ public class UpdataPayPassWordActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s) {
                         ApiResultNoData apiResultNoData = JSON.parseObject(s, ApiResultNoData.class);
-                        if (apiResultNoData.getCode() == 0) {
+                        if (apiResultNoData.getCode() == ResponseCode.HTTP_SUCCESS) {
                             codeFlag = true;
                             okOldView("当前验证码验证成功");
                             if (password.getText().toString().length() == 6 && configPassword.getText().toString().length() == 6
@@ -375,7 +376,7 @@ public class UpdataPayPassWordActivity extends BaseActivity {
                     public void onSuccess(String s) {
                         ApiResultNoData apiResultNoData = JSON.parseObject(s, ApiResultNoData.class);
                         if (isForgetPassWord == false) {
-                            if (apiResultNoData.getCode() == 0) {
+                            if (apiResultNoData.getCode() == ResponseCode.HTTP_SUCCESS) {
                                 okOldView("当前密码验证成功!");
                                 oldPasswordFlag = true;
                                 if (oldPassword.getText().toString().length() == 6 && password.getText().toString().length() == 6
@@ -410,7 +411,7 @@ public class UpdataPayPassWordActivity extends BaseActivity {
                     public void onSuccess(String s) {
                         ApiResultNoData apiResultNoData = new ApiResultNoData();
                         apiResultNoData = JSON.parseObject(s, ApiResultNoData.class);
-                        if (apiResultNoData.getCode() == 0) {
+                        if (apiResultNoData.getCode() == ResponseCode.HTTP_SUCCESS) {
                             okView("修改成功!");
                             Success(mContext);
                         } else {

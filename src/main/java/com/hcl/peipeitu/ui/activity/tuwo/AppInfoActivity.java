@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.hcl.peipeitu.R;
 import com.hcl.peipeitu.base.BaseActivity;
 import com.hcl.peipeitu.retrofit.fast.ApiResultString;
+import com.hcl.peipeitu.retrofit.fast.ResponseCode;
 import com.hcl.peipeitu.ui.weight.GlideImageGetter;
 import com.hcl.peipeitu.utils.DataUtils;
 import com.hcl.peipeitu.utils.StringUtil;
@@ -54,7 +55,7 @@ public class AppInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String response) {
                         ApiResultString back = JSON.parseObject(response, ApiResultString.class);
-                        if (back.getCode() == 0) {
+                        if (back.getCode() == ResponseCode.HTTP_SUCCESS) {
                             content.setText(Html.fromHtml(StringUtil.getString(back.getData()),
                                     new GlideImageGetter(content, mContext), null));
                         } else {

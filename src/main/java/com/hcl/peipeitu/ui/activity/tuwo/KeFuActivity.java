@@ -11,6 +11,7 @@ import com.aries.ui.view.radius.RadiusEditText;
 import com.hcl.peipeitu.R;
 import com.hcl.peipeitu.base.BaseActivity;
 import com.hcl.peipeitu.retrofit.fast.ApiResultNoData;
+import com.hcl.peipeitu.retrofit.fast.ResponseCode;
 import com.hcl.peipeitu.utils.DataUtils;
 import com.hcl.peipeitu.utils.JsonUtil;
 import com.hcl.peipeitu.utils.ToastUtil;
@@ -62,7 +63,7 @@ public class KeFuActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String response) {
                         ApiResultNoData back = JSON.parseObject(response, ApiResultNoData.class);
-                        if (back.getCode() == 0) {
+                        if (back.getCode() == ResponseCode.HTTP_SUCCESS) {
                             ToastUtil.showSuccess("提交成功，感谢您的反馈");
                             finish();
                         } else {

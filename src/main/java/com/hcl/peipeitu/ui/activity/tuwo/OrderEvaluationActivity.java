@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.hcl.peipeitu.R;
 import com.hcl.peipeitu.base.BaseActivity;
 import com.hcl.peipeitu.retrofit.fast.ApiResultNoData;
+import com.hcl.peipeitu.retrofit.fast.ResponseCode;
 import com.hcl.peipeitu.utils.DataUtils;
 import com.hcl.peipeitu.utils.JsonUtil;
 import com.hcl.peipeitu.utils.ToastUtil;
@@ -86,7 +87,7 @@ public class OrderEvaluationActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String response) {
                         ApiResultNoData back = JSON.parseObject(response, ApiResultNoData.class);
-                        if (back.getCode() == 0) {
+                        if (back.getCode() == ResponseCode.HTTP_SUCCESS) {
                             ToastUtil.showSuccess("评价成功");
                             finish();
                         } else {
