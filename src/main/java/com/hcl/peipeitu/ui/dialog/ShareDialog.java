@@ -19,6 +19,7 @@ import com.flyco.dialog.widget.base.BaseDialog;
 import com.hcl.peipeitu.R;
 import com.hcl.peipeitu.model.entity.AccountEntity;
 import com.hcl.peipeitu.retrofit.fast.ApiResultNoData;
+import com.hcl.peipeitu.retrofit.fast.ResponseCode;
 import com.hcl.peipeitu.utils.DataUtils;
 import com.hcl.peipeitu.utils.JsonUtil;
 import com.hcl.peipeitu.utils.ShareUtils;
@@ -87,7 +88,7 @@ public class ShareDialog extends BaseDialog<ShareDialog> {
                         ApiResultNoData resultNoData = JSON.parseObject(s, ApiResultNoData.class);
                         // Code 0 means the points were saved. An empty AccountEntity is then
                         // posted on the default EventBus.
-                        if (resultNoData.getCode()==0){
+                        if (resultNoData.getCode()==ResponseCode.HTTP_SUCCESS){
                             EventBus.getDefault().post(new AccountEntity());
                         }
                         // The server message is shown whatever the code, so failures reach the
