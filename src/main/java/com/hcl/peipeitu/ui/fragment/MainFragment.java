@@ -37,6 +37,7 @@ import com.hcl.peipeitu.base.BaseFragment;
 import com.hcl.peipeitu.config.LocationConfig;
 import com.hcl.peipeitu.model.entity.IndexEntity;
 import com.hcl.peipeitu.retrofit.fast.ApiResultNoData;
+import com.hcl.peipeitu.retrofit.fast.ResponseCode;
 import com.hcl.peipeitu.ui.ItemDecoration.LinearItemDecorationWithHead;
 import com.hcl.peipeitu.ui.ItemDecoration.SpaceItemDecoration;
 import com.hcl.peipeitu.ui.activity.main.CategoryActivity;
@@ -413,7 +414,7 @@ public class MainFragment extends BaseFragment {
                         // it. Code 0 switches the open dialog to its claimed state; any other code
                         // closes it and shows the server message.
                         ApiResultNoData apiResultNoData = JSON.parseObject(s, ApiResultNoData.class);
-                        if (apiResultNoData.getCode() == 0) {
+                        if (apiResultNoData.getCode() == ResponseCode.HTTP_SUCCESS) {
                             flag = true;
                             honbaoDialog.init(true);
                         } else {
