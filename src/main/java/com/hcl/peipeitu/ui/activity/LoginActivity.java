@@ -22,6 +22,7 @@ import com.hcl.peipeitu.base.BaseActivity;
 import com.hcl.peipeitu.config.SPConfig;
 import com.hcl.peipeitu.model.entity.UserEntity;
 import com.hcl.peipeitu.retrofit.fast.ApiResultString;
+import com.hcl.peipeitu.retrofit.fast.ResponseCode;
 import com.hcl.peipeitu.ui.activity.main.MainActivity;
 import com.hcl.peipeitu.utils.DataUtils;
 import com.hcl.peipeitu.utils.FastUtil;
@@ -180,7 +181,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 ApiResultString s = JSON.parseObject(response, ApiResultString.class);
-                if (s.getCode() != 0) {
+                if (s.getCode() != ResponseCode.HTTP_SUCCESS) {
                     stopCountDown();
                 }
                 ToastUtil.show(s.getMsg());
